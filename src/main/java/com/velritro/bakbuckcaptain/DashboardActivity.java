@@ -274,6 +274,15 @@ public class DashboardActivity extends AppCompatActivity {
             }
         });
 
+        tv_goto_create_contest.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Opens the contest history when contests are saved, else contest creation.
+                new GetContestHistoryData().execute();
+            }
+        });
+
         ll_review_contest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

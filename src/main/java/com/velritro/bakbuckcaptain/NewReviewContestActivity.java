@@ -177,7 +177,6 @@ public class NewReviewContestActivity extends AppCompatActivity {
         viewPager_container.setOffscreenPageLimit(5);
 
 
-        dots_indicator.setViewPager(viewPager_container);
 
         viewPager_container.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -228,6 +227,7 @@ public class NewReviewContestActivity extends AppCompatActivity {
                                 questionListData=response.body().getData();
                                 CreateContestAdapter createContestAdapter = new CreateContestAdapter();
                                 viewPager_container.setAdapter(createContestAdapter);
+                                dots_indicator.setViewPager(viewPager_container);
 
                                 showNextContest();
                             }

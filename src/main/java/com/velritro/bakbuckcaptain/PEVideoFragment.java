@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -156,10 +155,10 @@ public class PEVideoFragment extends Fragment {
         // The same meter drives adaptive track selection and is passed below as the transfer
         // listener, so it measures the actual downloads.
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
 
-        player = ExoPlayerFactory.newSimpleInstance(mContext, trackSelector);
+        player = new SimpleExoPlayer.Builder(mContext).setTrackSelector(trackSelector).build();
 
         Objects.requireNonNull(post_videoPlayer).setPlayer(player);
 

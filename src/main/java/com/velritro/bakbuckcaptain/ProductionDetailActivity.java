@@ -48,6 +48,7 @@ import com.google.gson.GsonBuilder;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
 import com.velritro.bakbuckcaptain.Models.WalletModel.IFSCModel;
 import com.velritro.bakbuckcaptain.Network.NetworkSingleton;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Network.RetrofitClientInstance;
 import com.sackcentury.shinebuttonlib.ShineButton;
 
@@ -206,6 +207,8 @@ public class ProductionDetailActivity extends AppCompatActivity {
             }
         });
 
+        // Not bound: the layout's cancel row inside fl_orderSummary is ll_upi_cancel.
+        ll_summary_cancel = findViewById(R.id.ll_upi_cancel);
         ll_summary_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -465,7 +468,7 @@ public class ProductionDetailActivity extends AppCompatActivity {
 
     private void verifyIFSC() {
         GetApiData getIFSCDetails = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
-        Call<IFSCModel> call = getIFSCDetails.getIFSCData("http://ifsc.datayuge.com/api/v1/" + etIFSC.getText().toString(), "YOUR_IFSC_API_KEY");
+        Call<IFSCModel> call = getIFSCDetails.getIFSCData(Config.IFSC_URL + etIFSC.getText().toString(), "YOUR_IFSC_API_KEY");
         call.enqueue(new Callback<IFSCModel>() {
             @Override
             public void onResponse(@NonNull Call<IFSCModel> call, @NonNull retrofit2.Response<IFSCModel> response) {

@@ -219,7 +219,6 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
         });
         layoutList.add(R.layout.activity_review_competition);
         viewPager_container.setOffscreenPageLimit(1);
-        dots_indicator.setViewPager(viewPager_container);
 
         viewPager_container.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -607,6 +606,7 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
                         // entry.
                         CreateContestAdapter contestAdapter = new CreateContestAdapter();
                         viewPager_container.setAdapter(contestAdapter);
+                        dots_indicator.setViewPager(viewPager_container);
                         // getData() and its title must be non-null, because toString on a null
                         // title throws.
                         competitionTitle = response.body().getData().getTitle().toString();

@@ -249,7 +249,6 @@ public class ReviewContestActivity extends AppCompatActivity {
         // runs once per adapter, and the view fields it assigns (et_reject_comment, tv_easy and
         // others) stay attached. submitReview reads et_reject_comment from that last page.
         viewPager_container.setOffscreenPageLimit(layoutList.size() + 1);
-        dots_indicator.setViewPager(viewPager_container);
         viewPager_container.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
@@ -1761,6 +1760,7 @@ public class ReviewContestActivity extends AppCompatActivity {
                         // A new adapter rebuilds every page. This reruns each step's setup with
                         // the new contest and rebinds the view fields to the new pages.
                         viewPager_container.setAdapter(new CreateContestAdapter());
+                        dots_indicator.setViewPager(viewPager_container);
                         // Step-0 taps read this flag, and they can only happen after this callback
                         // returns, so setting it after setAdapter is early enough.
                         if(!questionData.getType().equals("none")) {

@@ -214,7 +214,6 @@ public class ReviewProfileActivity extends AppCompatActivity {
         layoutList.add(R.layout.profile_review_layout);
 
         viewPager_container.setOffscreenPageLimit(1);
-        dots_indicator.setViewPager(viewPager_container);
 
         viewPager_container.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -480,6 +479,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
                         // single page. That rebuild is what moves the view fields and the name,
                         // bio and photos to the new profile.
                         viewPager_container.setAdapter(new CreateContestAdapter());
+                        dots_indicator.setViewPager(viewPager_container);
                         showNextContest();
                     }
 
@@ -516,6 +516,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
                 userProfile = profileDataList.get(counter).getProfile();
 
                 viewPager_container.setAdapter(new CreateContestAdapter());
+                dots_indicator.setViewPager(viewPager_container);
                 showNextContest();
                 counter++;
 
@@ -657,7 +658,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
         });
 
         GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
-        Map<String, String> postParameter = new HashMap<String, String>();
+        HashMap<String, String> postParameter = new HashMap<String, String>();
         postParameter.put("type", "competition_entry");
         postParameter.put("type_id", String.valueOf(userId));
         postParameter.put("status", reviewStatus);
@@ -802,7 +803,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
         });
 
         GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
-        Map<String, String> postParameter = new HashMap<String, String>();
+        HashMap<String, String> postParameter = new HashMap<String, String>();
         postParameter.put("reason_id", String.valueOf(reason_Id));
         postParameter.put("status", status);
         postParameter.put("type", rejectType);

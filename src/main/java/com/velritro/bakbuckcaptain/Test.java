@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -67,7 +67,7 @@ public class Test extends AppCompatActivity {
         ButterKnife.bind(this);
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         // Durations are in ms: buffer at least 5000, at most 15000, start playback after 1000, and
         // resume after 1000 following a rebuffer. With time prioritised, these time limits win
         // over the 3000-byte target size.
@@ -78,8 +78,8 @@ public class Test extends AppCompatActivity {
 
                 .createDefaultLoadControl();
 
-        loadControl.shouldStartPlayback(1000,1.0F,true);
-        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(videoTrackSelectionFactory), loadControl);
+        loadControl.shouldStartPlayback(1000,1.0F,true, C.TIME_UNSET);
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(videoTrackSelectionFactory)).setLoadControl(loadControl).build();
         // Throws NullPointerException here if the player view was not bound.
         Objects.requireNonNull(post_videoPlayer).setPlayer(player);
         // The HTTP user agent is built from the app_name string resource.

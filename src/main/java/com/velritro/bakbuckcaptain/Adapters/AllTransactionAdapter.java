@@ -69,11 +69,12 @@ public class AllTransactionAdapter extends RecyclerView.Adapter<AllTransactionAd
         } else if (passbookModelList.get(holder.getAdapterPosition()).getAmount().contains("+")) {
             holder.tv_amount.setTextColor(Color.parseColor("#388E3C"));
         }
-        // Status is made visible only when a reason exists. It is never hidden here, so visibility
-        // carries over on recycled rows.
+        // Status is shown only when a reason exists, and hidden again on recycled rows.
         if (passbookModelList.get(holder.getAdapterPosition()).getReason() != null) {
             holder.tv_transaction_status.setVisibility(View.VISIBLE);
             holder.tv_transaction_status.setText(passbookModelList.get(holder.getAdapterPosition()).getReason());
+        } else {
+            holder.tv_transaction_status.setVisibility(View.GONE);
         }
 
         // A switch on a String throws NullPointerException for a null type. An unmatched type

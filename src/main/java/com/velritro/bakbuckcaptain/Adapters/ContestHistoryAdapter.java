@@ -184,7 +184,7 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
 
             try {
                 String charset = "UTF-8";
-                String url = "https://admin.captainquiz.example/api/captain/v1/submitQuestion";
+                String url = Config.BASE_URL + "submitQuestion";
                 Multipart multipart = new Multipart(url, sharedPreferences.getString("usertoken", ""));
 
                 multipart.addFormField("channel_id", contestData.getChannel_id());
@@ -199,10 +199,9 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
                 multipart.addFormField("b", URLEncoder.encode(contestData.b.trim(), charset));
                 multipart.addFormField("c", URLEncoder.encode(contestData.c.trim(), charset));
                 multipart.addFormField("d", URLEncoder.encode(contestData.d.trim(), charset));
-                // Only media type "image" attaches a file, and that file always comes from
-                // image_a.
+                // Only media type "image" attaches a file, taken from the media column.
                 if (contestData.media_type.equals("image")) {
-                    multipart.addFilePart("media", FileUtils.getFile(mContext, Uri.parse(contestData.image_a)));
+                    multipart.addFilePart("media", FileUtils.getFile(mContext, Uri.parse(contestData.media)));
                 }
                 responseString = multipart.finish();
                 return responseString;
@@ -226,15 +225,15 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
                     final int questionid = jsonObj.getInt("data");
                     if (status) {
                         // For "mcq-image" the four option images go up as separate tasks, with
-                        // positions 0 to 3 paired with options "a" to "d". Other answer types end
-                        // here and the local contest is kept.
+                        // positions 0 to 3 paired with options "a" to "d". Other answer types are
+                        // done here and the local contest is deleted.
                         if (contestData.answer_type.equals("mcq-image")) {
                             new UploadImageFileToServer(questionid, "a", 0, contestData, viewHolder).execute();
                             new UploadImageFileToServer(questionid, "b", 1, contestData, viewHolder).execute();
                             new UploadImageFileToServer(questionid, "c", 2, contestData, viewHolder).execute();
                             new UploadImageFileToServer(questionid, "d", 3, contestData, viewHolder).execute();
                         } else {
-                            exitCreateContest(viewHolder);
+                            deleteContest(viewHolder, contestData);
 
                         }
                     } else {
@@ -308,7 +307,7 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
                         break;
                 }
 
-                String url = "https://admin.captainquiz.example/api/captain/v1/mediaUploader";
+                String url = Config.BASE_URL + "mediaUploader";
                 Multipart multipart = new Multipart(url, sharedPreferences.getString("usertoken", ""));
 
                 // The question id, the fixed type "question" and the option letter tell the server

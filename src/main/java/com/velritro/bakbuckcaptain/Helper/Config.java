@@ -31,8 +31,13 @@ public class Config {
 
     public static final String SHARED_DASHBOARD_TOUR = "dashboardtour";
 
-    public static final String BASE_URL = "https://admin.app-host.example/api/captain/v1/";
-    public static final String BASE_URL_UPI = "https://admin.app-host.example/api/v3/";
+    /**
+     * Read from the JVM settings named here, defaulting to the given values; runs and tests point them
+     * at this machine.
+     */
+    public static final String BASE_URL = System.getProperty("captain.base_url", "https://admin.app-host.example/api/captain/v1/");
+    public static final String BASE_URL_UPI = BASE_URL.replace("captain/v1/", "v3/");
+    public static final String IFSC_URL = System.getProperty("captain.ifsc_url", "http://ifsc.datayuge.com/api/v1/");
 
     public static final String SHARED_IMAGES_FOLDER = "Bakbuck Shared Files";
     public static final String TIMEZONE = "UTC+0530", TIMEZONE_UTC = "UTC";
@@ -53,7 +58,7 @@ public class Config {
     public static boolean isOnline() {
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            Process ipProcess = runtime.exec(System.getProperty("captain.ping_program", "/system/bin/ping") + " -c 1 " + System.getProperty("captain.ping_address", "8.8.8.8"));
             int     exitValue = ipProcess.waitFor();
             return (exitValue == 0);
         } catch (IOException e)          { e.printStackTrace(); }

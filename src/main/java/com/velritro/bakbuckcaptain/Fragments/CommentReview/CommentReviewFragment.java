@@ -29,6 +29,7 @@ import com.velritro.bakbuckcaptain.Apis.GetApiData;
 import com.velritro.bakbuckcaptain.DashboardActivity;
 import com.velritro.bakbuckcaptain.Models.CommentReviewModel.CommentReviewData;
 import com.velritro.bakbuckcaptain.Models.CommentReviewModel.CommentReviewMaster;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Network.RetrofitClientInstance;
 import com.velritro.bakbuckcaptain.R;
 
@@ -187,7 +188,7 @@ public class CommentReviewFragment extends Fragment {
             }
         });
 
-        url = "https://admin.app.example/api/captain/v1/comment/review?page=" + CURRENT_PAGE;
+        url = Config.BASE_URL + "comment/review?page=" + CURRENT_PAGE;
         Call<CommentReviewMaster> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).getCommentReview(url, "Bearer " + sharedPreferences.getString("usertoken", ""));
         call.enqueue(new Callback<CommentReviewMaster>() {
             @Override
@@ -235,7 +236,7 @@ public class CommentReviewFragment extends Fragment {
      */
     private void getNextPageComment() {
         pb_nexPage.setVisibility(View.VISIBLE);
-        url = "https://admin.app.example/api/captain/v1/comment/review?page=" + CURRENT_PAGE;
+        url = Config.BASE_URL + "comment/review?page=" + CURRENT_PAGE;
         Call<CommentReviewMaster> callComment = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).getCommentReview(url, "Bearer " + sharedPreferences.getString("usertoken", ""));
         callComment.enqueue(new Callback<CommentReviewMaster>() {
             @Override

@@ -62,7 +62,7 @@ public class AllTransactionFragment extends Fragment {
                 .color(R.color.shimmer_color)
                 .load(R.layout.skimmer_leader_board)
                 .show();
-        Map<String,Object> map=new HashMap<>();
+        Map<String,Integer> map=new HashMap<>();
         map.put("type",1);
         GetApiData getApiData=RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
         // The saved user token is sent as a Bearer value, and an empty string is used when no

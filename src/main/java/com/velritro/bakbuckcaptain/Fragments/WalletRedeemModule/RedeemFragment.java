@@ -99,6 +99,7 @@ public class RedeemFragment extends Fragment {
         // Both child fragments are created once per view creation and reused on every tap.
         allTransactionFragment=new AllTransactionFragment();
         bankTransferFragment=new BankTransferFragment();
+        bankTransferFragment.setTargetFragment(this, 0);
         rv_passbook.setLayoutManager(new LinearLayoutManager(mContext));
         skeletonScreen = Skeleton.bind(rv_passbook)
                 .adapter(passbookAdapter)
@@ -107,7 +108,7 @@ public class RedeemFragment extends Fragment {
                 .color(R.color.shimmer_color)
                 .load(R.layout.skimmer_leader_board)
                 .show();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, Integer> map = new HashMap<>();
         // Type 0 here, while AllTransactionFragment sends type 1 to the same endpoint.
         map.put("type",0);
         GetApiData getApiData=RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
@@ -129,6 +130,7 @@ public class RedeemFragment extends Fragment {
                     // Both branches enable the button. Only redeemStatus decides whether a tap
                     // opens the transfer screen or shows the can't-redeem message.
                     if (!response.body().isRedeem_status()) {
+                        redeemStatus=false;
                         ll_redeem_btn_container.setBackground(getResources().getDrawable(R.drawable.roundtealdark));
                         tv_redeem.setBackground(getResources().getDrawable(R.drawable.roundtealdark));
                         ll_redeem_btn_container.setEnabled(true);

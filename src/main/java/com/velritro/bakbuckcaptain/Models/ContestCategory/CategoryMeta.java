@@ -1,0 +1,4 @@
+package com.velritro.bakbuckcaptain.Models.ContestCategory;
+
+public class CategoryMeta {
+}

@@ -1,0 +1,4 @@
+package com.velritro.bakbuckcaptain.Models.WalletModel;
+
+public class OrderSummary {
+}

@@ -1,0 +1,165 @@
+package com.velritro.bakbuckcaptain;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.kofigyan.stateprogressbar.StateProgressBar;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.BackendServer;
+import standin.Device;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateContestTest {
+    private BackendServer server;
+    private Device device;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        server.reset();
+        RuntimeEnvironment.getApplication().getSharedPreferences("sharedPref", Context.MODE_PRIVATE).edit()
+                .putString("usertoken", "seed-token-asha").commit();
+        device = new Device();
+        device.start(DashboardActivity.class, new Intent());
+    }
+
+    private boolean shown(int id) {
+        View view = device.top().findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private JsonObject last(String list) {
+        JsonArray items = server.state().getAsJsonArray(list);
+        return items.get(items.size() - 1).getAsJsonObject();
+    }
+
+    private void startContest(String category, String question) {
+        device.waitFor(() -> device.texts().contains(category));
+        device.tapText(category);
+        device.tap("rl_step_up", 0);
+        device.type("et_question", question);
+    }
+
+    /** Picks the answer, saves, then uploads from the history until the row is gone. */
+    private void saveAndUpload(String answer, String question) {
+        device.tapText(answer);
+        device.tap("rl_step_up", 0);
+        device.type("et_answer_description", "Seen in the record books.");
+        device.tap("ll_submit_contest", 0);
+        device.tap("ll_submit_contest_yes", 0);
+        device.waitFor(() -> shown(R.id.rl_finish));
+        device.tap("rl_finish", 0);
+        assertTrue(device.describe(), device.top() instanceof ContestHistoryActivity);
+        device.waitFor(() -> device.texts().contains(question));
+        device.tap("ll_upload", 0);
+        device.waitFor(() -> !device.texts().contains(question));
+    }
+
+    @Test
+    public void textMcqIsSavedUploadedFromHistoryAndListedInMyContests() {
+        device.tap("tv_goto_create_contest", 0);
+        device.waitFor(() -> device.top() instanceof CreateContestActivity);
+        String question = "Who won the 2011 World Cup?";
+        startContest("Cricket", question);
+        device.tap("rl_step_up", 0);
+        device.tapText("mcq-text");
+        device.type("et_option_a", "Sri Lanka");
+        device.type("et_option_b", "India");
+        device.type("et_option_c", "Australia");
+        device.type("et_option_d", "England");
+        saveAndUpload("b", question);
+
+        JsonObject q = last("questions");
+        assertEquals(1, q.get("channel_id").getAsInt());
+        assertEquals(question, q.getAsJsonObject("question").get("text").getAsString());
+        assertEquals("none", q.getAsJsonObject("question").get("type").getAsString());
+        assertEquals("mcq-text", q.getAsJsonObject("answer").get("type").getAsString());
+        assertEquals("b", q.getAsJsonObject("answer").get("value").getAsString());
+        assertEquals("India", q.getAsJsonObject("options").get("b").getAsString());
+        device.back();
+        device.tap("card_submitted_contests", 0);
+        device.waitFor(() -> device.texts().contains(question));
+    }
+
+    @Test
+    public void mcqImageTakesImagesFromTheBrowserAndUploadsTheirFiles() throws Exception {
+        device.tap("ll_create_contest", 0);
+        String question = "Which poster is from 1975?";
+        startContest("Movies", question);
+        device.tap("rb_media_image", 0);
+        assertTrue(shown(R.id.ll_help_anim_container));
+        device.tap("checkBox_helpgif", 0);
+        device.browse(server.origin() + "/img/question1.png");
+        device.tap("ll_copy_url", 0);
+        device.tap("rl_step_up", 0);
+        device.tapText("mcq-image");
+        for (String o : new String[]{"a", "b", "c", "d"}) {
+            device.tap("iv_option_" + o, 0);
+            assertFalse(shown(R.id.ll_help_anim_container));
+            device.type("et_search_image", "poster " + o);
+            device.tap("ll_action_search", 0);
+            device.browse(server.origin() + "/img/option_" + o + ".png");
+            device.tap("rl_insert_link_icon", 0);
+        }
+        saveAndUpload("c", question);
+
+        JsonObject q = last("questions");
+        assertEquals("image", q.getAsJsonObject("question").get("type").getAsString());
+        assertEquals("c", q.getAsJsonObject("answer").get("value").getAsString());
+        OkHttpClient client = new OkHttpClient();
+        for (String o : new String[]{"media", "a", "d"}) {
+            String path = o.equals("media") ? q.getAsJsonObject("question").get("href").getAsString()
+                    : q.getAsJsonObject("options").get(o).getAsString();
+            byte[] served = client.newCall(new Request.Builder().url(server.origin() + "/" + path).build()).execute().body().bytes();
+            assertArrayEquals(path, Files.readAllBytes(Paths.get("stubs/img/" + (o.equals("media") ? "question1" : "option_" + o) + ".png")), served);
+        }
+    }
+
+    @Test
+    public void emptyStepsAreRefused() {
+        device.tap("ll_create_contest", 0);
+        device.tap("rl_step_up", 0);
+        assertEquals("Choose a category.", device.toast());
+        startContest("Cricket", "   ");
+        device.tap("rl_step_up", 0);
+        assertEquals("Write the question.", device.toast());
+        assertEquals(2, ((StateProgressBar) device.top().findViewById(R.id.state_progress_bar)).getCurrentStateNumber());
+    }
+
+    @Test
+    public void youtubeLinkIsPosted() {
+        device.tap("rl_youtbe_container", 0);
+        device.type("et_search_image", "cricket highlights");
+        device.tap("ll_action_search", 0);
+        device.browse("https://m.youtube.com/watch?v=abc123");
+        device.tap("ll_copy_url", 0);
+        device.tap("ll_submit_contest_yes", 0);
+        device.waitFor(() -> shown(R.id.rl_finish));
+
+        JsonObject post = last("posts");
+        assertEquals("youtube", post.get("type").getAsString());
+        assertEquals("https://m.youtube.com/watch?v=abc123", post.get("url").getAsString());
+        device.tap("rl_finish", 0);
+        assertTrue(device.describe(), device.top() instanceof DashboardActivity);
+    }
+}

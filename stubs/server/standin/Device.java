@@ -1,0 +1,334 @@
+/*
+ * Stand-in for the phone and its user (host part only): runs the app's activities under Robolectric,
+ * launches what they start, performs the user's actions and reads back what the screen shows. The start
+ * command (StartApp) and the tests drive the app through it.
+ */
+package standin;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.velritro.bakbuckcaptain.Helper.FirebaseNotificationService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Device {
+    public static final String PACKAGE = "com.velritro.bakbuckcaptain";
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<String> outside = new ArrayList<>();
+    private int toastsSeen;
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Intents the app handed to other apps (browser, store, share sheet). */
+    public List<String> outside() {
+        return outside;
+    }
+
+    public void start(Class<? extends Activity> type, Intent intent) {
+        launch(intent.setClass(app(), type));
+        settle(500);
+    }
+
+    public void start(String name, Map<String, String> extras) {
+        Intent intent = new Intent().setClassName(app(), name.contains(".") ? name : PACKAGE + "." + name);
+        extras.forEach(intent::putExtra);
+        launch(intent);
+        settle(500);
+    }
+
+    private void launch(Intent intent) {
+        if (intent.getComponent() == null) {
+            outside.add(intent.getAction() + " " + intent.getDataString());
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            outside.add(intent.getComponent().flattenToShortString());
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                stack.pop().pause().stop().destroy();
+            }
+        }
+        ActivityController<? extends Activity> previous = stack.peek();
+        if (previous != null) {
+            previous.pause();
+        }
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+        if (previous != null) {
+            previous.stop();
+        }
+    }
+
+    /** Runs the main looper for simulated time, letting the network threads work alongside. */
+    public void settle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            step();
+        }
+    }
+
+    /** Steps until the condition holds; fails after about 10 s of real time. */
+    public void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; screen:\n" + describe());
+            }
+            step();
+        }
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            launch(next);
+        }
+        while (!stack.isEmpty() && top().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+            }
+        }
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (dialog() != null) {
+            roots.add(dialog().getWindow().getDecorView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Visible views, the open dialog's first, in drawing order. */
+    public List<View> visible() {
+        List<View> out = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, out);
+        }
+        return out;
+    }
+
+    public View find(String idName, int index) {
+        int id = app().getResources().getIdentifier(idName, "id", PACKAGE);
+        int seen = 0;
+        for (View view : visible()) {
+            if (view.getId() == id && id != 0 && seen++ == index) {
+                return view;
+            }
+        }
+        throw new AssertionError("no visible view " + idName + "[" + index + "]; screen:\n" + describe());
+    }
+
+    public void tap(String idName, int index) {
+        find(idName, index).performClick();
+        settle(1000);
+    }
+
+    public void tapText(String text) {
+        for (View view : visible()) {
+            if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+                View target = view;
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                settle(1000);
+                return;
+            }
+        }
+        throw new AssertionError("no visible text " + text + "; screen:\n" + describe());
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName, 0)).setText(text);
+        settle(300);
+    }
+
+    public void back() {
+        if (dialog() != null) {
+            dialog().onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle(1000);
+    }
+
+    public void push(Map<String, String> data) {
+        Robolectric.setupService(FirebaseNotificationService.class).onMessageReceived(new RemoteMessage(data));
+        settle(500);
+    }
+
+    public Notification latestNotification() {
+        List<Notification> all = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    public void openNotification() {
+        Notification notification = latestNotification();
+        if (notification == null) {
+            throw new AssertionError("no notification");
+        }
+        for (Intent intent : shadowOf(notification.contentIntent).getSavedIntents()) {
+            launch(intent);
+        }
+        settle(1000);
+    }
+
+    public void browse(String url) {
+        for (View view : visible()) {
+            if (view instanceof WebView) {
+                ((WebView) view).loadUrl(url);
+                settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no visible browser; screen:\n" + describe());
+    }
+
+    public void shot(String file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Visible texts in order (typed text in brackets). */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View view : visible()) {
+            if (view instanceof TextView) {
+                String text = ((TextView) view).getText().toString().trim();
+                if (!text.isEmpty()) {
+                    texts.add(view instanceof EditText ? "[" + text + "]" : text);
+                }
+            }
+        }
+        return texts;
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public String snackbar() {
+        for (View view : visible()) {
+            if (view.getClass().getSimpleName().startsWith("Snackbar")) {
+                List<View> inner = new ArrayList<>();
+                collect(view, inner);
+                for (View v : inner) {
+                    if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                        return ((TextView) v).getText().toString();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        out.append("activity: ").append(top() == null ? "none" : top().getClass().getSimpleName()).append('\n');
+        out.append("texts: ").append(String.join(" | ", texts())).append('\n');
+        if (dialog() != null) {
+            out.append("dialog: ").append(dialog().getClass().getSimpleName()).append('\n');
+        }
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            out.append("toast: ").append(toast()).append('\n');
+        }
+        if (snackbar() != null) {
+            out.append("snackbar: ").append(snackbar()).append('\n');
+        }
+        if (!outside.isEmpty()) {
+            out.append("opened outside the app: ").append(outside.get(outside.size() - 1)).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** key=value words into a map; a word without "=" goes on the previous value. */
+    public static Map<String, String> pairs(String[] words, int from) {
+        Map<String, String> map = new HashMap<>();
+        String key = null;
+        for (int i = from; i < words.length; i++) {
+            int eq = words[i].indexOf('=');
+            if (eq < 0 && key != null) {
+                map.put(key, map.get(key) + " " + words[i]);
+            } else {
+                key = words[i].substring(0, eq);
+                map.put(key, words[i].substring(eq + 1));
+            }
+        }
+        return map;
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * The start command's runner (host part only): starts the backend stand-in, launches the app's launcher
+ * activity under Robolectric and performs the user actions read from the file named by -Dactions,
+ * printing after each what the screen shows. See the README for the actions.
+ */
+package standin;
+
+import com.velritro.bakbuckcaptain.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import android.content.Intent;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void run() throws Exception {
+        ShadowLog.stream = System.out;
+        BackendServer.start().reset();
+        Device device = new Device();
+        device.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        System.out.println("== start\n" + device.describe());
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("actions")))) {
+            String[] w = line.trim().split("\\s+");
+            if (w[0].isEmpty() || w[0].startsWith("#")) {
+                continue;
+            }
+            switch (w[0]) {
+                case "tap": device.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
+                case "tap-text": device.tapText(line.trim().substring(9)); break;
+                case "type": device.type(w[1], line.trim().split("\\s+", 3)[2]); break;
+                case "back": device.back(); break;
+                case "wait": device.settle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
+                case "start": device.start(w[1], Device.pairs(w, 2)); break;
+                case "push": device.push(Device.pairs(w, 1)); break;
+                case "open-notification": device.openNotification(); break;
+                case "browse": device.browse(w[1]); break;
+                case "shot": device.shot(w[1]); break;
+                default: throw new IllegalArgumentException("unknown action: " + line);
+            }
+            System.out.println("== " + line.trim() + "\n" + device.describe());
+        }
+    }
+}
