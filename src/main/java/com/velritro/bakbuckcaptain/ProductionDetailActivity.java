@@ -207,8 +207,7 @@ public class ProductionDetailActivity extends AppCompatActivity {
             }
         });
 
-        // Not bound: the layout's cancel row inside fl_orderSummary is ll_upi_cancel.
-        ll_summary_cancel = findViewById(R.id.ll_upi_cancel);
+        ll_summary_cancel = findViewById(R.id.ll_summary_cancel);
         ll_summary_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

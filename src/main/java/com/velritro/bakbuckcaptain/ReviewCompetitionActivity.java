@@ -596,10 +596,15 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
                         RulesAdapter adapter = new RulesAdapter(response.body().getData().getRules(), mContext);
                         rvRules.setAdapter(adapter);
 
-                        // Media and scores must be stored before setAdapter below, because
-                        // building the page reads both.
+                        // Media, scores, title, icon and id must be stored before setAdapter
+                        // below, because building the page reads them.
                         competitionMediaList = response.body().getData().getMedia();
                         scoreList = response.body().getData().getScores();
+                        // getData() and its title must be non-null, because toString on a null
+                        // title throws.
+                        competitionTitle = response.body().getData().getTitle().toString();
+                        iconUrl = response.body().getData().getIcon();
+                        userId = response.body().getData().getId();
 
                         // A new adapter on each load makes the page inflate again. That rebinds
                         // every view field and listener in executeStepOneLogic to the newly loaded
@@ -607,11 +612,6 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
                         CreateContestAdapter contestAdapter = new CreateContestAdapter();
                         viewPager_container.setAdapter(contestAdapter);
                         dots_indicator.setViewPager(viewPager_container);
-                        // getData() and its title must be non-null, because toString on a null
-                        // title throws.
-                        competitionTitle = response.body().getData().getTitle().toString();
-                        iconUrl = response.body().getData().getIcon();
-                        userId = response.body().getData().getId();
                         showNextContest();
                     }
                 } else {

@@ -1,0 +1,153 @@
+package com.velritro.bakbuckcaptain;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.asksira.webviewsuite.WebViewSuite;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import standin.BackendServer;
+import standin.Device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private BackendServer server;
+    private final Device device = new Device();
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        server.reset();
+        device.start(LoginActivity.class, new Intent());
+    }
+
+    private SharedPreferences prefs() {
+        return device.app().getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+    }
+
+    private String text(String id) {
+        return ((TextView) device.find(id, 0)).getText().toString();
+    }
+
+    private boolean shown(String id) {
+        return device.top().findViewById(device.app().getResources().getIdentifier(id, "id", Device.PACKAGE)).isShown();
+    }
+
+    private void requestCode(String mobile) {
+        device.type("et_userMobile", mobile);
+        device.tap("ll_gotoOtp", 0);
+        device.waitFor(() -> shown("ll_otpContainer"));
+    }
+
+    private void verify(String code) {
+        device.type("et_inputOtp", code);
+        device.tap("ll_verifyOtp", 0);
+    }
+
+    @Test
+    public void signInSavesPrefsAndNotificationTokenThenOpensDashboard() {
+        requestCode("9876543210");
+        assertEquals("+91 9876543210", text("tv_displayUserMobile"));
+        assertTrue(text("tv_otpCounter").matches("[12]:\\d\\d"));
+        verify("123456");
+        device.waitFor(() -> device.top() instanceof DashboardActivity);
+
+        String token = prefs().getString("usertoken", "");
+        assertEquals(1, server.state().getAsJsonObject("sessions").get(token).getAsInt());
+        assertEquals("Asha Verma", prefs().getString("username", ""));
+        assertTrue(prefs().getString("userimageurl", "").endsWith("/img/user1.png"));
+        assertEquals("hi", prefs().getString("userlanguage", ""));
+        JsonObject device1 = server.state().getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonObject("devices").getAsJsonObject("a1b2c3d4e5f60718");
+        assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), device1.get("token").getAsString());
+    }
+
+    @Test
+    public void shortInputShakesWrongCodeToastsResendAndEditNumber() {
+        Vibrator vibrator = (Vibrator) device.app().getSystemService(Context.VIBRATOR_SERVICE);
+        device.type("et_userMobile", "98765");
+        device.tap("ll_gotoOtp", 0);
+        assertNotNull(device.find("ll_mobileInputLayout", 0).getAnimation());
+        assertEquals(100, shadowOf(vibrator).getMilliseconds());
+        assertFalse(shown("ll_otpContainer"));
+
+        requestCode("9876543211");
+        verify("123");
+        assertNotNull(device.find("ll_otpInputLayout", 0).getAnimation());
+        verify("654321");
+        assertEquals(device.app().getString(R.string.txt_hintVerificationFailed), device.toast());
+        assertEquals("", prefs().getString("usertoken", ""));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertFalse(shown("tv_otpCounter"));
+        device.tap("tv_resendOTP", 0);
+        assertEquals(device.app().getString(R.string.txt_hintResendOTp), text("tv_confirmOtpLabel"));
+        device.settle(2000);
+        assertTrue(shown("tv_otpCounter") && !shown("tv_resendOTP"));
+
+        device.tap("tv_editMobile", 0);
+        assertTrue(shown("ll_mobileContainer") && !shown("ll_otpContainer"));
+        requestCode("9876543211");
+        device.back();
+        assertTrue(shown("ll_mobileContainer") && !shown("ll_otpContainer"));
+    }
+
+    @Test
+    public void unknownAndNonCaptainNumbersToastAndReset() {
+        String[][] cases = {{"9000000000", "txt_hintNoUser"}, {"9876543212", "txt_hintNoCap"}};
+        for (String[] c : cases) {
+            LoginActivity before = (LoginActivity) device.top();
+            requestCode(c[0]);
+            verify("123456");
+            device.waitFor(() -> device.top() != before);
+            assertTrue(device.top() instanceof LoginActivity);
+            assertEquals(device.app().getString(device.app().getResources().getIdentifier(c[1], "string", Device.PACKAGE)), device.toast());
+            assertTrue(prefs().getAll().isEmpty());
+            assertNull(FirebaseAuth.getInstance().getCurrentUser());
+            assertTrue(shown("ll_mobileContainer"));
+        }
+    }
+
+    @Test
+    public void languageSwitchTogglesPrefAndReloadsWithOtherLabel() {
+        device.tap("tv_switchEnglish", 0);
+        assertEquals("en", prefs().getString("userlanguage", ""));
+        assertEquals("एप्प के भाषा को हिंदी में बदले", text("tv_switchEnglish"));
+        device.tap("tv_switchEnglish", 0);
+        assertEquals("hi", prefs().getString("userlanguage", ""));
+        assertEquals("Change app language to English", text("tv_switchEnglish"));
+    }
+
+    @Test
+    public void termsOpenInBottomSheetAndUpdateCheckDoesNotCrash() {
+        assertNull(device.snackbar());
+        device.tap("ll_tnc", 0);
+        WebViewSuite suite = (WebViewSuite) device.find("webview_tnc", 0);
+        WebView web = (WebView) suite.getChildAt(0);
+        assertEquals("https://admin.shop.example/terms-condition", shadowOf(web).getLastLoadedUrl());
+        assertTrue(device.find("progressBar3", 0).getVisibility() == View.VISIBLE);
+        assertTrue(device.top() instanceof LoginActivity);
+    }
+}
