@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -219,6 +220,12 @@ public class Device {
         settle(300);
     }
 
+    /** The user swipes a scrolling view to its end. */
+    public void scrollDown(String idName) {
+        find(idName, 0).scrollBy(0, 100000);
+        settle(1000);
+    }
+
     public void back() {
         if (dialog() != null) {
             dialog().onBackPressed();
@@ -233,9 +240,15 @@ public class Device {
         settle(500);
     }
 
+    /** The most recently posted notification (the shadow keeps them unordered). */
     public Notification latestNotification() {
-        List<Notification> all = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        return all.isEmpty() ? null : all.get(all.size() - 1);
+        StatusBarNotification latest = null;
+        for (StatusBarNotification posted : ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+            if (latest == null || posted.getPostTime() >= latest.getPostTime()) {
+                latest = posted;
+            }
+        }
+        return latest == null ? null : latest.getNotification();
     }
 
     public void openNotification() {

@@ -13,10 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
+import android.Manifest;
 import android.content.Intent;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +30,9 @@ public class StartApp {
         ShadowLog.stream = System.out;
         BackendServer.start().reset();
         Device device = new Device();
+        // The user allows what the app asks for.
+        shadowOf(device.app()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         device.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         System.out.println("== start\n" + device.describe());
         for (String line : Files.readAllLines(Paths.get(System.getProperty("actions")))) {
@@ -38,6 +44,7 @@ public class StartApp {
                 case "tap": device.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
                 case "tap-text": device.tapText(line.trim().substring(9)); break;
                 case "type": device.type(w[1], line.trim().split("\\s+", 3)[2]); break;
+                case "scroll": device.scrollDown(w[1]); break;
                 case "back": device.back(); break;
                 case "wait": device.settle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
                 case "start": device.start(w[1], Device.pairs(w, 2)); break;

@@ -220,6 +220,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 Intent intent = new Intent(mContext, LoginActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
 

@@ -205,10 +205,12 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
         LinearLayout ll_eligible_yes = layout_main.findViewById(R.id.ll_eligible_yes);
         LinearLayout ll_eligible_no = layout_main.findViewById(R.id.ll_eligible_no);
 
-        // Opens the activity-wide rules panel. tv_okay hides it again.
+        // Opens the activity-wide rules panel with this page's rules. tv_okay hides it again.
         iv_info_rules.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                rvRules.setLayoutManager(new LinearLayoutManager(mContext));
+                rvRules.setAdapter(new RulesAdapter(competitionMasterAdmin.getData().get(position).getRules(), mContext));
                 //show rules bar
                 rl_rules_container.setVisibility(View.VISIBLE);
                 rl_rule_overlay.setVisibility(View.VISIBLE);
@@ -247,12 +249,6 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
             AutoPagerAdapter adapter = new AutoPagerAdapter(competitionMasterAdmin.getData().get(position).getMedia());
             autoViewPager.setAdapter(adapter);
             autoViewPager.startAutoScroll();
-
-            // rvRules is a single activity-level list shared by all pages. Whichever page is
-            // instantiated last sets the rules that are shown.
-            rvRules.setLayoutManager(new LinearLayoutManager(mContext));
-            RulesAdapter rulesAdapter = new RulesAdapter(competitionMasterAdmin.getData().get(position).getRules(), mContext);
-            rvRules.setAdapter(rulesAdapter);
             container.addView(layout_main);
             return layout_main;
         }

@@ -101,6 +101,9 @@ public class PEVideoFragment extends Fragment {
                 PEVideoFragment.this.closeVideoView();
                 // Hiding after release keeps onPause from releasing this player a second time.
                 Objects.requireNonNull(rl_videoLayout).setVisibility(View.GONE);
+                // Every host adds this fragment on the back stack ("video"); popping it removes
+                // the fragment, as Back does, so the next Back reaches the host's leave prompt.
+                requireFragmentManager().popBackStack();
             }
         });
 

@@ -1757,22 +1757,9 @@ public class ReviewContestActivity extends AppCompatActivity {
                         questionData = response.body().getData().getQuestion();
                         optionsData = response.body().getData().getOptions();
                         answerData = response.body().getData().getAnswer();
-                        // A new adapter rebuilds every page. This reruns each step's setup with
-                        // the new contest and rebinds the view fields to the new pages.
-                        viewPager_container.setAdapter(new CreateContestAdapter());
-                        dots_indicator.setViewPager(viewPager_container);
-                        // Step-0 taps read this flag, and they can only happen after this callback
-                        // returns, so setting it after setAdapter is early enough.
-                        if(!questionData.getType().equals("none")) {
-                            questionMediaExists = true;
-                        } else {
-                            questionMediaExists = false;
-                        }
-
-                        // executeStepTwoLogic pre-sets some of these flags while it builds page 1.
-                        // Whether those pre-sets survive therefore depends on whether this reset
-                        // runs before or after the pages are created. Keep that in mind when
-                        // moving either this block or setAdapter.
+                        // executeStepTwoLogic pre-sets some of these flags while it builds page 1,
+                        // and setAdapter may build the pages at once, so this reset must run
+                        // before setAdapter or it would wipe those pre-sets.
                         CHECK_CHANNEL_RELEVANCE = null;
                         CHECK_UNDERSTANDABLE = null;
                         CHECK_SPELLING_ERROR = null;
@@ -1786,6 +1773,18 @@ public class ReviewContestActivity extends AppCompatActivity {
                         CHECK_ANSWER_DESCRIPTION_RELEVANCE = null;
                         CHECK_ANSWER_DESCRIPTION_UNDERSTANDABLE = null;
                         CHECK_ANSWER_DESCRIPTION_SPELLING_ERROR = null;
+
+                        // A new adapter rebuilds every page. This reruns each step's setup with
+                        // the new contest and rebinds the view fields to the new pages.
+                        viewPager_container.setAdapter(new CreateContestAdapter());
+                        dots_indicator.setViewPager(viewPager_container);
+                        // Step-0 taps read this flag, and they can only happen after this callback
+                        // returns, so setting it after setAdapter is early enough.
+                        if(!questionData.getType().equals("none")) {
+                            questionMediaExists = true;
+                        } else {
+                            questionMediaExists = false;
+                        }
 
                         showNextContest();
                     }

@@ -269,9 +269,9 @@ public class ReviewProfileActivity extends AppCompatActivity {
         ll_eligible_yes.setOnClickListener(v -> {
             neutralAnsUpdateUi(ll_eligible_yes, tv_eligible_yes);
             positiveAnsUpdateUi(ll_eligible_yes, tv_eligible_yes);
-            // Accepting posts reason 0 with status accept straight away. The type field carries
-            // whatever rejectType holds from an earlier category tap, or null if no category was
-            // ever tapped.
+            // Accepting posts reason 0 with status accept straight away, with no reject type left
+            // over from an earlier profile's category tap.
+            rejectType = null;
             postReasonApi(0, "accept");
         });
 

@@ -15,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-
 import standin.BackendServer;
 import standin.Device;
 
@@ -24,7 +22,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionProfileReviewTest {
@@ -69,7 +66,7 @@ public class CompetitionProfileReviewTest {
         return item(list, id).get("status").getAsString();
     }
 
-    /** The last n reviews by Asha, oldest first. */
+    /** A recorded review, counted from the newest (1). */
     private JsonObject review(int fromEnd) {
         JsonArray reviews = server.state().getAsJsonArray("reviews");
         return reviews.get(reviews.size() - fromEnd).getAsJsonObject();
@@ -118,5 +115,59 @@ public class CompetitionProfileReviewTest {
         assertEquals("reject", review(1).get("verdict").getAsString());
         assertEquals(before + 4, coins());
         device.waitFor(() -> !(device.top() instanceof ReviewCompetitionActivity));
+    }
+
+    @Test
+    public void adminCompetitionAcceptThenReject() {
+        openFromDashboard("ll_reviewCompetitionAdmin");
+        device.waitFor(() -> visible("tv_competitionTitle"));
+        assertEquals("Best Rangoli", text("tv_competitionTitle", 0));
+        assertEquals("Dance Challenge", text("tv_competitionTitle", 1));
+        device.tap("iv_info_rules", 0);
+        assertTrue(device.describe(), shows("1. The design must be your own."));
+        device.tap("tv_okay", 0);
+
+        device.tap("ll_eligible_yes", 0);
+        device.waitFor(() -> status("competition_entries", 4).equals("accepted"));
+        device.settle(1000);
+        assertEquals(1, ((NewReviewCompetitionActivity) device.top()).viewPager_container.getCurrentItem());
+        device.tap("ll_eligible_no", 1);
+        device.waitFor(() -> !(device.top() instanceof NewReviewCompetitionActivity));
+        assertEquals("rejected", status("competition_entries", 5));
+        assertEquals("competition_admin", review(1).get("kind").getAsString());
+    }
+
+    @Test
+    public void profileRejectThroughCategoryAndReasonThenAcceptAndPhotoFullScreen() {
+        int before = coins();
+        openFromDashboard("rl_profile_review");
+        device.waitFor(() -> visible("tv_user_name") && text("tv_user_name", 0).equals("Priya Nair"));
+
+        device.tap("civ_user_profile", 0);
+        assertTrue(device.top() instanceof pro_pics);
+        assertTrue(device.top().getIntent().getStringExtra("image_url").endsWith("/img/appuser1.png"));
+        device.tap("close", 0);
+        assertTrue(device.top() instanceof ReviewProfileActivity);
+
+        device.tap("ll_eligible_no", 0);
+        device.tap("ll_category_reason1", 0);
+        device.waitFor(() -> shows("The name is fake"));
+        device.tapText("The name is fake");
+        device.waitFor(() -> visible("tv_user_name") && text("tv_user_name", 0).equals("Amit Shah"));
+        assertEquals("rejected", status("profiles", 101));
+        assertEquals("The name is fake", item("profiles", 101).get("reject_reason").getAsString());
+        assertEquals("Name", review(1).getAsJsonObject("detail").get("type").getAsString());
+
+        device.tap("ll_eligible_yes", 0);
+        device.waitFor(() -> status("profiles", 102).equals("verified"));
+        assertTrue(review(1).getAsJsonObject("detail").get("type").isJsonNull());
+        assertEquals(before + 4, coins());
+    }
+
+    @Test
+    public void reviewListButtonOpensCompetitionReview() {
+        device.start(ReviewListActivity.class, new Intent());
+        device.tap("btn_review_competition", 0);
+        assertTrue(device.top() instanceof ReviewCompetitionActivity);
     }
 }

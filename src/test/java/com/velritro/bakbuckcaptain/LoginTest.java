@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -26,7 +26,6 @@ import standin.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +65,13 @@ public class LoginTest {
         device.tap("ll_verifyOtp", 0);
     }
 
+    private boolean shakes(String button, String layout) {
+        device.find(button, 0).performClick();
+        Vibrator vibrator = (Vibrator) device.app().getSystemService(Context.VIBRATOR_SERVICE);
+        return device.find(layout, 0).getAnimation() != null && shadowOf(vibrator).isVibrating()
+                && shadowOf(vibrator).getMilliseconds() == 100;
+    }
+
     @Test
     public void signInSavesPrefsAndNotificationTokenThenOpensDashboard() {
         requestCode("9876543210");
@@ -86,16 +92,14 @@ public class LoginTest {
 
     @Test
     public void shortInputShakesWrongCodeToastsResendAndEditNumber() {
-        Vibrator vibrator = (Vibrator) device.app().getSystemService(Context.VIBRATOR_SERVICE);
         device.type("et_userMobile", "98765");
-        device.tap("ll_gotoOtp", 0);
-        assertNotNull(device.find("ll_mobileInputLayout", 0).getAnimation());
-        assertEquals(100, shadowOf(vibrator).getMilliseconds());
+        assertTrue(shakes("ll_gotoOtp", "ll_mobileInputLayout"));
+        device.settle(2500);
         assertFalse(shown("ll_otpContainer"));
 
         requestCode("9876543211");
-        verify("123");
-        assertNotNull(device.find("ll_otpInputLayout", 0).getAnimation());
+        device.type("et_inputOtp", "123");
+        assertTrue(shakes("ll_verifyOtp", "ll_otpInputLayout"));
         verify("654321");
         assertEquals(device.app().getString(R.string.txt_hintVerificationFailed), device.toast());
         assertEquals("", prefs().getString("usertoken", ""));
@@ -132,7 +136,9 @@ public class LoginTest {
 
     @Test
     public void languageSwitchTogglesPrefAndReloadsWithOtherLabel() {
+        LoginActivity first = (LoginActivity) device.top();
         device.tap("tv_switchEnglish", 0);
+        assertTrue(first.isFinishing() && device.top() != first);
         assertEquals("en", prefs().getString("userlanguage", ""));
         assertEquals("एप्प के भाषा को हिंदी में बदले", text("tv_switchEnglish"));
         device.tap("tv_switchEnglish", 0);
@@ -147,7 +153,8 @@ public class LoginTest {
         WebViewSuite suite = (WebViewSuite) device.find("webview_tnc", 0);
         WebView web = (WebView) suite.getChildAt(0);
         assertEquals("https://admin.shop.example/terms-condition", shadowOf(web).getLastLoadedUrl());
-        assertTrue(device.find("progressBar3", 0).getVisibility() == View.VISIBLE);
         assertTrue(device.top() instanceof LoginActivity);
+        // The check ran; with no store here its success listener (and the update flow) never fires.
+        assertEquals(1, ShadowLog.getLogsForTag("inappupdatee").size());
     }
 }

@@ -2,6 +2,9 @@ package com.velritro.bakbuckcaptain;
 
 import android.app.Notification;
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -21,9 +24,10 @@ import standin.BackendServer;
 import standin.Device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushAndVideoTest {
@@ -38,55 +42,81 @@ public class PushAndVideoTest {
                 .putString("usertoken", "seed-token-asha").commit();
     }
 
-    private void push(String section, String image) {
-        Map<String, String> data = new HashMap<>();
-        data.put("title", "T " + section);
-        data.put("body", "B " + section);
-        data.put("image", image);
-        data.put("section", section);
-        data.put("url", "https://www.youtube.com/watch?v=abc");
-        device.push(data);
+    @Test
+    public void pushPostsNotificationThatOpensItsScreenOverTheDashboard() {
+        // section, image, screens the notification starts (bottom first), screen left on top, its url extra
+        String[][] cases = {
+                {"app", "/img/banner.png", "DashboardActivity SplashActivity", "DashboardActivity", null},
+                {"createcontest", "/img/channel1.png", "DashboardActivity CreateContestActivity", "CreateContestActivity", "posturl"},
+                {"reviewcontest", "/img/missing.png", "DashboardActivity ReviewContestActivity", "ReviewContestActivity", "channelUrl"},
+                {"user", "no address", "DashboardActivity", "DashboardActivity", null}};
+        for (String[] c : cases) {
+            Map<String, String> data = new HashMap<>();
+            data.put("title", "Title " + c[0]);
+            data.put("body", "Body " + c[0]);
+            data.put("image", c[1].startsWith("/") ? server.origin() + c[1] : c[1]);
+            data.put("section", c[0]);
+            data.put("url", "https://www.youtube.com/watch?v=" + c[0]);
+            device.push(data);
+
+            Notification n = device.latestNotification();
+            assertEquals("Title " + c[0], n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertEquals("Body " + c[0], n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertEquals(c[0], c[1].endsWith(".png") && !c[1].contains("missing"), n.extras.get(Notification.EXTRA_PICTURE) != null);
+            StringBuilder screens = new StringBuilder();
+            for (Intent intent : shadowOf(n.contentIntent).getSavedIntents()) {
+                screens.append(' ').append(intent.getComponent().getShortClassName().substring(1));
+            }
+            assertEquals(c[2], screens.toString().trim());
+
+            device.openNotification();
+            assertEquals(device.describe(), c[3], device.top().getClass().getSimpleName());
+            if (c[4] != null) {
+                assertEquals(data.get("url"), device.top().getIntent().getStringExtra(c[4]));
+            }
+        }
     }
 
     @Test
-    public void pushes() {
-        push("app", server.origin() + "/img/banner.png");
-        Notification n = device.latestNotification();
-        System.out.println("N " + n + " " + n.extras);
-        device.openNotification();
-        System.out.println(device.describe());
-        push("createcontest", "nope");
-        n = device.latestNotification();
-        System.out.println("N " + n + " " + n.extras);
-        device.openNotification();
-        System.out.println(device.describe());
-        push("reviewcontest", server.origin() + "/img/missing.png");
-        n = device.latestNotification();
-        System.out.println("N " + n + " " + n.extras);
-        device.openNotification();
-        System.out.println(device.describe());
+    public void testScreenReportsUnreachableVideoAndStaysUp() {
+        // Keeps the screen's fixed remote address off the network: HTTPS goes to a closed local port.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "1");
+        try {
+            device.start("Test", Collections.emptyMap());
+            device.tap("button2", 0);
+            PlayerView view = (PlayerView) device.find("post_videoPlayer", 0);
+            device.waitFor(() -> view.getPlayer().getPlayerError() != null);
+            assertEquals(Player.STATE_IDLE, view.getPlayer().getPlaybackState());
+            assertFalse(view.getKeepScreenOn());
+            assertTrue(device.top() instanceof com.velritro.bakbuckcaptain.Test);
+            assertFalse(device.top().isFinishing());
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
     }
 
     @Test
-    public void testScreen() {
-        device.start("Test", Collections.emptyMap());
-        device.tap("button2", 0);
-        Player p = ((PlayerView) device.find("post_videoPlayer", 0)).getPlayer();
-        device.waitFor(() -> p.getPlayerError() != null);
-        System.out.println("ERR " + p.getPlayerError() + " state " + p.getPlaybackState() + " " + device.describe());
-    }
-
-    @Test
-    public void video() {
-        device.start(DashboardActivity.class, new android.content.Intent());
+    public void competitionVideoLoadsThroughCacheAndCloses() {
+        device.start(DashboardActivity.class, new Intent());
         device.tap("ll_reviewCompetition", 0);
-        System.out.println(device.describe());
+        device.waitFor(() -> device.texts().contains("Okay"));
+        device.tapText("Okay");
         device.tap("iv_play", 0);
-        System.out.println(device.describe());
-        Player p = ((PlayerView) device.find("post_videoPlayer", 0)).getPlayer();
-        device.waitFor(() -> p.getPlaybackState() == Player.STATE_READY || p.getPlaybackState() == Player.STATE_ENDED || p.getPlayerError() != null);
-        System.out.println("VID " + p.getPlayerError() + " state " + p.getPlaybackState() + " cache " + Config.cache.getCacheSpace() + " " + p.getDuration());
+        Player player = ((PlayerView) device.find("post_videoPlayer", 0)).getPlayer();
+        device.waitFor(() -> player.getPlaybackState() >= Player.STATE_READY || player.getPlayerError() != null);
+        assertNull(player.getPlayerError());
+        assertTrue(Config.cache.getKeys().contains(server.origin() + "/img/video1.mp4"));
+        assertTrue(Config.cache.getCacheSpace() > 0);
+
         device.tap("ll_closeVideoLayout", 0);
-        System.out.println(device.describe());
+        AppCompatActivity host = (AppCompatActivity) device.top();
+        assertTrue(host instanceof ReviewCompetitionActivity);
+        assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
+        for (Object fragment : host.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof PEVideoFragment);
+        }
+        assertFalse(device.texts().contains("Close"));
     }
 }

@@ -62,6 +62,12 @@ public class CommentReviewAdpater extends RecyclerView.Adapter<CommentReviewAdpa
 
     @Override
     public void onBindViewHolder(@NonNull  CommentViewHolder holder, int position) {
+        // A recycled row may still show the reasons and marks of the comment it held before
+        holder.ll_reject_container.setVisibility(View.GONE);
+        for (TextView option : new TextView[]{holder.tv_accepted, holder.tv_rejected, holder.tv_offensive, holder.tv_personal, holder.tv_spam}) {
+            option.setBackground(mContext.getResources().getDrawable(R.drawable.roundborder));
+            option.setTextColor(mContext.getResources().getColor(R.color.contest_primaryColor));
+        }
         holder.tv_userComment.setText(commentdatalist.get(holder.getAdapterPosition()).getComment());
         Glide
                 .with(holder.circle_image.getContext())

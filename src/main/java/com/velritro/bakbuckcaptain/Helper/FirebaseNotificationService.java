@@ -68,11 +68,14 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-            stackBuilder.addNextIntentWithParentStack(intent);
+            if (intent != null) {
+                stackBuilder.addNextIntentWithParentStack(intent);
+            }
 
             // getActivities() starts the array in order with the last entry on top, so leaving the
-            // target screen lands on the dashboard. FLAG_ONE_SHOT lets the intent fire only once.
-            PendingIntent contentIntent = PendingIntent.getActivities(this, UNIQUE_REQUEST_CODE++, new Intent[] {intent2, intent}, PendingIntent.FLAG_ONE_SHOT);
+            // target screen lands on the dashboard. A section without a screen ("user") opens the
+            // dashboard alone. FLAG_ONE_SHOT lets the intent fire only once.
+            PendingIntent contentIntent = PendingIntent.getActivities(this, UNIQUE_REQUEST_CODE++, intent == null ? new Intent[] {intent2} : new Intent[] {intent2, intent}, PendingIntent.FLAG_ONE_SHOT);
 
             Bitmap bitmap = null;
             // A malformed URL or a failed download leaves bitmap null, and the notification is

@@ -71,6 +71,8 @@ public class TutorialFragment extends Fragment {
         mContext = getActivity();
         sharedPreferences = getActivity().getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         youTubePlayerView = rootView.findViewById(R.id.youtube_player);
+        // The player stops with this view, so a closed video cannot end later and report a view.
+        getViewLifecycleOwner().getLifecycle().addObserver(youTubePlayerView);
 
         // The list request sends the stored "usertoken" value as a Bearer header. It runs
         // asynchronously, so the RecyclerView stays empty until onResponse runs.

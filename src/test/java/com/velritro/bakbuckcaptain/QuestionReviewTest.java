@@ -1,0 +1,178 @@
+package com.velritro.bakbuckcaptain;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Network.RetrofitClientInstance;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import standin.BackendServer;
+import standin.Device;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuestionReviewTest {
+    private BackendServer server;
+    private final Device device = new Device();
+    private String token;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        server.reset();
+    }
+
+    private void signIn(String token) {
+        this.token = token;
+        RuntimeEnvironment.getApplication().getSharedPreferences("sharedPref", Context.MODE_PRIVATE).edit()
+                .putString("usertoken", token).commit();
+    }
+
+    /** The dashboard's pending question count as the server computes it now. */
+    private int badge() throws IOException {
+        return RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class)
+                .getDashboard("Bearer " + token).execute().body().getData().getQuestions_review_count();
+    }
+
+    private String text(String id) {
+        return ((TextView) device.find(id, 0)).getText().toString();
+    }
+
+    private boolean shows(String text) {
+        return device.texts().contains(text);
+    }
+
+    private int page() {
+        return ((ViewPager) device.find("viewPager_container", 0)).getCurrentItem();
+    }
+
+    /** Taps each view (id, index 0) and waits for the pager to reach the given page. */
+    private void answer(int nextPage, String... ids) {
+        for (String id : ids) {
+            device.tap(id, 0);
+        }
+        device.waitFor(() -> page() == nextPage);
+    }
+
+    private JsonObject question(int id) {
+        return server.state().getAsJsonArray("questions").get(id - 1).getAsJsonObject();
+    }
+
+    private JsonObject lastReview() {
+        JsonArray reviews = server.state().getAsJsonArray("reviews");
+        return reviews.get(reviews.size() - 1).getAsJsonObject();
+    }
+
+    private int coins(int user) {
+        return server.state().getAsJsonArray("users").get(user - 1).getAsJsonObject().get("coins").getAsInt();
+    }
+
+    @Test
+    public void adminReviewsEachQuestionWithStatusAndDifficultyThenQueueIsEmpty() throws IOException {
+        signIn("seed-token-asha");
+        device.start(DashboardActivity.class, new Intent());
+        device.waitFor(() -> text("tv_remaining_contest").equals("+4"));
+        device.tap("ll_review_contest", 0);
+        device.waitFor(() -> shows("Put these films in order of release.") && shows("[1877-03-15]"));
+
+        device.tap("card_submit_review", 0);
+        assertEquals("Please answer all the questions.", device.toast());
+        assertEquals("in_review", question(4).get("status").getAsString());
+
+        device.tap("ll_step5_ques1_yes", 0);
+        device.tap("tv_easy", 0);
+        device.tap("card_submit_review", 0);
+        device.waitFor(() -> page() == 1);
+        assertEquals("accepted", question(4).get("status").getAsString());
+        assertEquals("easy", question(4).get("difficulty").getAsString());
+        assertEquals("question_admin", lastReview().get("kind").getAsString());
+        assertEquals(123, coins(1));
+        assertEquals(3, badge());
+
+        device.tap("ll_step5_ques1_no", 1);
+        device.tap("tv_hard", 1);
+        device.tap("card_submit_review", 1);
+        device.waitFor(() -> device.top() instanceof DashboardActivity && text("tv_remaining_contest").equals("+2"));
+        assertEquals("rejected", question(5).get("status").getAsString());
+        assertEquals("reject", lastReview().get("verdict").getAsString());
+
+        device.tap("ll_review_contest", 0);
+        device.waitFor(() -> shows("Nothing left to review"));
+        device.waitFor(() -> device.top() instanceof DashboardActivity);
+    }
+
+    @Test
+    public void detailedReviewWalksFourStepsPerQuestionThenCloses() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName recognizer = new ComponentName("com.example.voice", "com.example.voice.Recognizer");
+        shadowOf(device.app().getPackageManager()).addServiceIfNotPresent(recognizer);
+        shadowOf(device.app().getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        signIn("seed-token-ravi");
+        assertEquals(2, badge());
+        device.start(ReviewContestActivity.class, new Intent().putExtra("channelUrl", ""));
+
+        // mcq-image question with a picture: four question checks, spelling of options pre-set
+        device.waitFor(() -> shows("Which picture shows the colour of a clear daytime sky?"));
+        answer(1, "ll_step1_ques1_yes", "ll_step1_ques2_yes", "ll_step1_ques3_no", "ll_step1_ques4_yes");
+        answer(2, "ll_step2_ques1_yes", "ll_future_change_no", "ll_step2_ques4_yes");
+        answer(3, "ll_step4_ques1_yes", "ll_step4_ques2_yes", "ll_step4_ques3_no");
+        device.tap("card_submit_review", 0);
+        assertEquals("Please answer all the questions.", device.toast());
+        device.tap("ll_step5_ques1_no", 0);
+        device.tap("iv_voice_input_search", 0);
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("Image is blurry")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        device.settle(300);
+        assertEquals("Image is blurry", text("et_reject_comment"));
+        device.tap("tv_hard", 0);
+        device.tap("tv_boring", 0);
+        device.tap("card_submit_review", 0);
+
+        // numeric question: page 1 advances on its two visible answers (CHECK_* pre-sets survive)
+        device.waitFor(() -> shows("How many players does a football team field at once?") && shows("[11]"));
+        assertEquals("rejected", question(2).get("status").getAsString());
+        assertEquals("Image is blurry", question(2).get("reject_reason").getAsString());
+        assertEquals("hard", lastReview().getAsJsonObject("detail").getAsJsonObject("rate").get("difficulty").getAsString());
+        assertEquals(25, coins(2));
+        assertEquals(1, badge());
+        answer(1, "ll_step1_ques1_no", "ll_step1_ques2_yes", "ll_step1_ques3_yes");
+        answer(2, "ll_future_change_yes", "ll_step2_ques4_no");
+        answer(3, "ll_step4_ques1_yes", "ll_step4_ques2_no", "ll_step4_ques3_yes");
+        device.tap("ll_step5_ques1_yes", 0);
+        device.tap("tv_easy", 0);
+        device.tap("tv_intresting", 0);
+        device.tap("card_submit_review", 0);
+
+        device.waitFor(() -> shows("Nothing left to review"));
+        assertEquals("in_review", question(3).get("status").getAsString());
+        assertEquals("accept", lastReview().get("verdict").getAsString());
+        assertEquals(0, badge());
+        device.waitFor(() -> device.top() == null);
+    }
+}
