@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +23,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.velritro.bakbuckcaptain.Helper.FirebaseNotificationService;
@@ -129,6 +132,9 @@ public class Device {
 
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (View root : roots()) {
+            frame(root);
+        }
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
             launch(next);
@@ -146,9 +152,27 @@ public class Device {
         }
     }
 
+    /** What drawing a frame does on a phone: scrolling views (a pager turning its page) move on. */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** The dialog showing over the top activity. */
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == top() ? dialog : null;
     }
 
     private List<View> roots() {
@@ -169,10 +193,38 @@ public class Device {
         out.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+            int first = 0;
+            for (int i = group.getChildCount() - 1; i > 0 && first == 0 && !(group instanceof ViewPager); i--) {
+                if (covers(group.getChildAt(i), group.getWidth(), group.getHeight())) {
+                    first = i;
+                }
+            }
+            for (int i = first; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                // A pager keeps its neighbouring pages laid out beside the one on screen.
+                if (!(group instanceof ViewPager) || child.getLeft() == group.getScrollX()) {
+                    collect(child, out);
+                }
             }
         }
+    }
+
+    /** Whether a view (a fragment's page, an overlay) hides everything drawn before it. */
+    private static boolean covers(View view, int width, int height) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() < width || view.getHeight() < height) {
+            return false;
+        }
+        if (view.getBackground() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (covers(((ViewGroup) view).getChildAt(i), width, height)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Visible views, the open dialog's first, in drawing order. */

@@ -1,10 +1,5 @@
 package com.velritro.bakbuckcaptain;
 
-import android.content.Context;
-import android.content.Intent;
-import android.view.View;
-
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.kofigyan.stateprogressbar.StateProgressBar;
 
@@ -16,45 +11,21 @@ import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.BackendServer;
-import standin.Device;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class CreateContestTest {
-    private BackendServer server;
-    private Device device;
-
+public class CreateContestTest extends JobTest {
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        server.reset();
-        RuntimeEnvironment.getApplication().getSharedPreferences("sharedPref", Context.MODE_PRIVATE).edit()
-                .putString("usertoken", "seed-token-asha").commit();
-        device = new Device();
-        device.start(DashboardActivity.class, new Intent());
-    }
-
-    private boolean shown(int id) {
-        View view = device.top().findViewById(id);
-        return view != null && view.isShown();
-    }
-
-    private JsonObject last(String list) {
-        JsonArray items = server.state().getAsJsonArray(list);
-        return items.get(items.size() - 1).getAsJsonObject();
+        signIn("seed-token-asha");
+        openDashboard();
     }
 
     private void startContest(String category, String question) {
-        device.waitFor(() -> device.texts().contains(category));
+        device.waitFor(() -> shows(category));
         device.tapText(category);
         device.tap("rl_step_up", 0);
         device.type("et_question", question);
@@ -67,12 +38,12 @@ public class CreateContestTest {
         device.type("et_answer_description", "Seen in the record books.");
         device.tap("ll_submit_contest", 0);
         device.tap("ll_submit_contest_yes", 0);
-        device.waitFor(() -> shown(R.id.rl_finish));
+        device.waitFor(() -> shown("rl_finish"));
         device.tap("rl_finish", 0);
         assertTrue(device.describe(), device.top() instanceof ContestHistoryActivity);
-        device.waitFor(() -> device.texts().contains(question));
+        device.waitFor(() -> shows(question));
         device.tap("ll_upload", 0);
-        device.waitFor(() -> !device.texts().contains(question));
+        device.waitFor(() -> !shows(question));
     }
 
     @Test
@@ -98,7 +69,7 @@ public class CreateContestTest {
         assertEquals("India", q.getAsJsonObject("options").get("b").getAsString());
         device.back();
         device.tap("card_submitted_contests", 0);
-        device.waitFor(() -> device.texts().contains(question));
+        device.waitFor(() -> shows(question));
     }
 
     @Test
@@ -107,7 +78,7 @@ public class CreateContestTest {
         String question = "Which poster is from 1975?";
         startContest("Movies", question);
         device.tap("rb_media_image", 0);
-        assertTrue(shown(R.id.ll_help_anim_container));
+        assertTrue(shown("ll_help_anim_container"));
         device.tap("checkBox_helpgif", 0);
         device.browse(server.origin() + "/img/question1.png");
         device.tap("ll_copy_url", 0);
@@ -115,7 +86,7 @@ public class CreateContestTest {
         device.tapText("mcq-image");
         for (String o : new String[]{"a", "b", "c", "d"}) {
             device.tap("iv_option_" + o, 0);
-            assertFalse(shown(R.id.ll_help_anim_container));
+            assertFalse(shown("ll_help_anim_container"));
             device.type("et_search_image", "poster " + o);
             device.tap("ll_action_search", 0);
             device.browse(server.origin() + "/img/option_" + o + ".png");
@@ -154,7 +125,7 @@ public class CreateContestTest {
         device.browse("https://m.youtube.com/watch?v=abc123");
         device.tap("ll_copy_url", 0);
         device.tap("ll_submit_contest_yes", 0);
-        device.waitFor(() -> shown(R.id.rl_finish));
+        device.waitFor(() -> shown("rl_finish"));
 
         JsonObject post = last("posts");
         assertEquals("youtube", post.get("type").getAsString());

@@ -1,11 +1,7 @@
 package com.velritro.bakbuckcaptain;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -23,13 +19,8 @@ import com.velritro.bakbuckcaptain.Helper.PaginatedRecyclerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-
-import standin.BackendServer;
-import standin.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,38 +28,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
-    private BackendServer server;
-    private final Device device = new Device();
-
+public class DashboardTest extends JobTest {
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        server.reset();
         signIn("seed-token-asha", "Asha Verma");
     }
 
-    private SharedPreferences prefs() {
-        return device.app().getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
-    }
-
     private void signIn(String token, String name) {
-        prefs().edit().putString("usertoken", token).putString("username", name)
-                .putString("userimageurl", server.origin() + "/img/user1.png").commit();
+        signIn(token);
+        prefs().edit().putString("username", name).putString("userimageurl", server.origin() + "/img/user1.png").commit();
     }
 
     private void open(String coins) {
-        device.start(DashboardActivity.class, new Intent());
+        openDashboard();
         device.waitFor(() -> text("tv_coin_count").equals(coins));
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id, 0)).getText().toString();
-    }
-
-    private boolean shown(String id) {
-        return device.top().findViewById(device.app().getResources().getIdentifier(id, "id", Device.PACKAGE)).isShown();
     }
 
     private FragmentManager fragments() {
@@ -99,7 +72,7 @@ public class DashboardTest {
         assertFalse(shown("tv_remaining_profile"));
         assertTrue(shown("ll_review_contest") && shown("ll_reviewCompetitionAdmin"));
         assertTrue(prefs().getBoolean("switchlang", false));
-        device.waitFor(() -> device.texts().contains("Ravi Kumar"));
+        device.waitFor(() -> shows("Ravi Kumar"));
         String texts = String.join("|", device.texts());
         assertTrue(texts, texts.matches(".*1\\|Asha Verma\\|120.*2\\|Karan Singh\\|45.*3\\|Ravi Kumar\\|20.*"));
 
@@ -111,7 +84,8 @@ public class DashboardTest {
 
     @Test
     public void bannerTapOpensRedirectAndCloseRemovesIt() {
-        open("120");
+        server.state().getAsJsonObject("banner").addProperty("status", true);
+        openDashboard();
         device.waitFor(() -> showing(BannerFragment.class));
         device.tap("card_gift_banner", 0);
         assertEquals("android.intent.action.VIEW https://app-host.example/offers", device.outside().get(0));
@@ -138,7 +112,6 @@ public class DashboardTest {
 
     @Test
     public void navigationTapsOpenTheirScreensAndBackStages() {
-        server.state().getAsJsonObject("banner").addProperty("status", false);
         open("120");
         String[][] screens = {{"card_submitted_contests", "MyContestActivity", null},
                 {"ll_create_contest", "CreateContestActivity", "createcontent"},
@@ -196,7 +169,7 @@ public class DashboardTest {
             assertFalse(list[0].getAdapter() instanceof PaginatedRecyclerAdapter);
             assertEquals(10, list[0].getAdapter().getItemCount());
         }
-        device.waitFor(() -> list[0].getAdapter() instanceof PaginatedRecyclerAdapter && device.texts().contains("pending"));
+        device.waitFor(() -> list[0].getAdapter() instanceof PaginatedRecyclerAdapter && shows("pending"));
         String texts = String.join("|", device.texts());
         assertTrue(texts, texts.contains("1|Which planet is closest to the sun?|awc|"
                 + "2|How many balls make an over?|rejected|3|Which of these is an animated film?|accepted|"

@@ -1,65 +1,20 @@
 package com.velritro.bakbuckcaptain;
 
-import android.content.Context;
-import android.content.Intent;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.BackendServer;
-import standin.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class FragmentJobsTest {
-    private BackendServer server;
-    private final Device device = new Device();
-
+public class FragmentJobsTest extends JobTest {
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        server.reset();
-        RuntimeEnvironment.getApplication().getSharedPreferences("sharedPref", Context.MODE_PRIVATE).edit()
-                .putString("usertoken", "seed-token-asha").commit();
-        device.start(DashboardActivity.class, new Intent());
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id, 0)).getText().toString();
-    }
-
-    private int rows(String id) {
-        return ((RecyclerView) device.find(id, 0)).getAdapter().getItemCount();
-    }
-
-    private boolean shows(String text) {
-        return device.texts().contains(text);
-    }
-
-    private long count(String id) {
-        int want = device.app().getResources().getIdentifier(id, "id", Device.PACKAGE);
-        return device.visible().stream().filter(v -> v.getId() == want).count();
-    }
-
-    private JsonArray list(String key) {
-        return server.state().getAsJsonArray(key);
-    }
-
-    private JsonObject item(String key, int index) {
-        return list(key).get(index).getAsJsonObject();
+        signIn("seed-token-asha");
+        openDashboard();
     }
 
     @Test
@@ -69,7 +24,7 @@ public class FragmentJobsTest {
         assertEquals(1, count("iv_tick"));
         device.tap("ll_single_view", 1);
         device.waitFor(() -> count("iv_tick") == 2);
-        JsonArray watched = item("users", 0).getAsJsonArray("watched_tutorials");
+        JsonArray watched = item("users", 1).getAsJsonArray("watched_tutorials");
         assertTrue(watched.contains(new JsonPrimitive(2)));
 
         device.find("ll_single_view", 2).performClick();
@@ -97,13 +52,13 @@ public class FragmentJobsTest {
         assertFalse(shows("Loved this question, please add more like it!"));
         assertEquals(5, rows("rv_comment_review"));
         assertEquals(0, count("ll_reject_container"));
-        assertEquals("rejected", item("comments", 0).get("status").getAsString());
-        assertEquals("Spam against bakbuck", item("comments", 0).get("reject_reason").getAsString());
+        assertEquals("rejected", item("comments", 1).get("status").getAsString());
+        assertEquals("Spam against bakbuck", item("comments", 1).get("reject_reason").getAsString());
         for (int k = 0; k < 5; k++) {
             device.tap("tv_accepted", 0);
         }
         assertEquals(0, count("rv_comment_review"));
-        assertEquals("accepted", item("comments", 5).get("status").getAsString());
+        assertEquals("accepted", item("comments", 6).get("status").getAsString());
     }
 
     @Test
@@ -142,14 +97,14 @@ public class FragmentJobsTest {
         device.type("et_ideas", "Add dark mode.");
         device.tap("ll_submit_idea", 0);
         assertEquals("Please write more than 50 characters.", device.toast());
-        assertEquals(0, list("ideas").size());
+        assertEquals(0, server.state().getAsJsonArray("ideas").size());
 
         device.type("et_ideas", idea);
         device.tap("ll_submit_idea", 0);
         device.waitFor(() -> "Idea submitted. Thank you!".equals(device.toast()));
         assertEquals(0, count("et_ideas"));
-        assertEquals(3, item("ideas", 0).get("module_id").getAsInt());
-        assertEquals(idea, item("ideas", 0).get("suggestion").getAsString());
+        assertEquals(3, item("ideas", 1).get("module_id").getAsInt());
+        assertEquals(idea, item("ideas", 1).get("suggestion").getAsString());
     }
 
     @Test
@@ -163,6 +118,6 @@ public class FragmentJobsTest {
         device.tap("ll_submit_idea", 0);
         device.waitFor(() -> "Complaint submitted. Thank you!".equals(device.toast()));
         assertEquals(0, count("et_complain"));
-        assertEquals(complaint, item("complaints", 0).get("complaint").getAsString());
+        assertEquals(complaint, item("complaints", 1).get("complaint").getAsString());
     }
 }

@@ -2,11 +2,9 @@ package com.velritro.bakbuckcaptain;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.asksira.webviewsuite.WebViewSuite;
 import com.google.firebase.auth.FirebaseAuth;
@@ -15,13 +13,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-import standin.BackendServer;
 import standin.Device;
 
 import static org.junit.Assert.assertEquals;
@@ -30,28 +25,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private BackendServer server;
-    private final Device device = new Device();
-
+public class LoginTest extends JobTest {
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        server.reset();
         device.start(LoginActivity.class, new Intent());
-    }
-
-    private SharedPreferences prefs() {
-        return device.app().getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id, 0)).getText().toString();
-    }
-
-    private boolean shown(String id) {
-        return device.top().findViewById(device.app().getResources().getIdentifier(id, "id", Device.PACKAGE)).isShown();
     }
 
     private void requestCode(String mobile) {
@@ -85,8 +62,7 @@ public class LoginTest {
         assertEquals("Asha Verma", prefs().getString("username", ""));
         assertTrue(prefs().getString("userimageurl", "").endsWith("/img/user1.png"));
         assertEquals("hi", prefs().getString("userlanguage", ""));
-        JsonObject device1 = server.state().getAsJsonArray("users").get(0).getAsJsonObject()
-                .getAsJsonObject("devices").getAsJsonObject("a1b2c3d4e5f60718");
+        JsonObject device1 = item("users", 1).getAsJsonObject("devices").getAsJsonObject("a1b2c3d4e5f60718");
         assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), device1.get("token").getAsString());
     }
 

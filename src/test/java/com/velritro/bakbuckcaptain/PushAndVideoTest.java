@@ -1,7 +1,6 @@
 package com.velritro.bakbuckcaptain;
 
 import android.app.Notification;
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,16 +11,10 @@ import com.velritro.bakbuckcaptain.Helper.Config;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-
-import standin.BackendServer;
-import standin.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,17 +22,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class PushAndVideoTest {
-    private BackendServer server;
-    private final Device device = new Device();
-
+public class PushAndVideoTest extends JobTest {
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        server.reset();
-        RuntimeEnvironment.getApplication().getSharedPreferences("sharedPref", Context.MODE_PRIVATE).edit()
-                .putString("usertoken", "seed-token-asha").commit();
+        signIn("seed-token-asha");
     }
 
     @Test
@@ -99,9 +85,9 @@ public class PushAndVideoTest {
 
     @Test
     public void competitionVideoLoadsThroughCacheAndCloses() {
-        device.start(DashboardActivity.class, new Intent());
+        openDashboard();
         device.tap("ll_reviewCompetition", 0);
-        device.waitFor(() -> device.texts().contains("Okay"));
+        device.waitFor(() -> shows("Okay"));
         device.tapText("Okay");
         device.tap("iv_play", 0);
         Player player = ((PlayerView) device.find("post_videoPlayer", 0)).getPlayer();
@@ -117,6 +103,6 @@ public class PushAndVideoTest {
         for (Object fragment : host.getSupportFragmentManager().getFragments()) {
             assertFalse(fragment instanceof PEVideoFragment);
         }
-        assertFalse(device.texts().contains("Close"));
+        assertFalse(shows("Close"));
     }
 }

@@ -2,25 +2,19 @@ package com.velritro.bakbuckcaptain;
 
 import android.Manifest;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Network.RetrofitClientInstance;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
@@ -28,42 +22,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import standin.BackendServer;
-import standin.Device;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class QuestionReviewTest {
-    private BackendServer server;
-    private final Device device = new Device();
-    private String token;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start();
-        server.reset();
-    }
-
-    private void signIn(String token) {
-        this.token = token;
-        RuntimeEnvironment.getApplication().getSharedPreferences("sharedPref", Context.MODE_PRIVATE).edit()
-                .putString("usertoken", token).commit();
-    }
-
+public class QuestionReviewTest extends JobTest {
     /** The dashboard's pending question count as the server computes it now. */
     private int badge() throws IOException {
         return RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class)
-                .getDashboard("Bearer " + token).execute().body().getData().getQuestions_review_count();
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id, 0)).getText().toString();
-    }
-
-    private boolean shows(String text) {
-        return device.texts().contains(text);
+                .getDashboard("Bearer " + prefs().getString(Config.SHARED_USERTOKEN, "")).execute().body().getData().getQuestions_review_count();
     }
 
     private int page() {
@@ -78,47 +44,34 @@ public class QuestionReviewTest {
         device.waitFor(() -> page() == nextPage);
     }
 
-    private JsonObject question(int id) {
-        return server.state().getAsJsonArray("questions").get(id - 1).getAsJsonObject();
-    }
-
-    private JsonObject lastReview() {
-        JsonArray reviews = server.state().getAsJsonArray("reviews");
-        return reviews.get(reviews.size() - 1).getAsJsonObject();
-    }
-
-    private int coins(int user) {
-        return server.state().getAsJsonArray("users").get(user - 1).getAsJsonObject().get("coins").getAsInt();
-    }
-
     @Test
     public void adminReviewsEachQuestionWithStatusAndDifficultyThenQueueIsEmpty() throws IOException {
         signIn("seed-token-asha");
-        device.start(DashboardActivity.class, new Intent());
+        openDashboard();
         device.waitFor(() -> text("tv_remaining_contest").equals("+4"));
         device.tap("ll_review_contest", 0);
-        device.waitFor(() -> shows("Put these films in order of release.") && shows("[1877-03-15]"));
+        device.waitFor(() -> shows("Put these films in order of release."));
 
         device.tap("card_submit_review", 0);
         assertEquals("Please answer all the questions.", device.toast());
-        assertEquals("in_review", question(4).get("status").getAsString());
+        assertEquals("in_review", item("questions", 4).get("status").getAsString());
 
         device.tap("ll_step5_ques1_yes", 0);
         device.tap("tv_easy", 0);
         device.tap("card_submit_review", 0);
-        device.waitFor(() -> page() == 1);
-        assertEquals("accepted", question(4).get("status").getAsString());
-        assertEquals("easy", question(4).get("difficulty").getAsString());
-        assertEquals("question_admin", lastReview().get("kind").getAsString());
+        device.waitFor(() -> page() == 1 && shows("[1877-03-15]"));
+        assertEquals("accepted", item("questions", 4).get("status").getAsString());
+        assertEquals("easy", item("questions", 4).get("difficulty").getAsString());
+        assertEquals("question_admin", last("reviews").get("kind").getAsString());
         assertEquals(123, coins(1));
         assertEquals(3, badge());
 
-        device.tap("ll_step5_ques1_no", 1);
-        device.tap("tv_hard", 1);
-        device.tap("card_submit_review", 1);
+        device.tap("ll_step5_ques1_no", 0);
+        device.tap("tv_hard", 0);
+        device.tap("card_submit_review", 0);
         device.waitFor(() -> device.top() instanceof DashboardActivity && text("tv_remaining_contest").equals("+2"));
-        assertEquals("rejected", question(5).get("status").getAsString());
-        assertEquals("reject", lastReview().get("verdict").getAsString());
+        assertEquals("rejected", item("questions", 5).get("status").getAsString());
+        assertEquals("reject", last("reviews").get("verdict").getAsString());
 
         device.tap("ll_review_contest", 0);
         device.waitFor(() -> shows("Nothing left to review"));
@@ -155,13 +108,14 @@ public class QuestionReviewTest {
         device.tap("card_submit_review", 0);
 
         // numeric question: page 1 advances on its two visible answers (CHECK_* pre-sets survive)
-        device.waitFor(() -> shows("How many players does a football team field at once?") && shows("[11]"));
-        assertEquals("rejected", question(2).get("status").getAsString());
-        assertEquals("Image is blurry", question(2).get("reject_reason").getAsString());
-        assertEquals("hard", lastReview().getAsJsonObject("detail").getAsJsonObject("rate").get("difficulty").getAsString());
+        device.waitFor(() -> shows("How many players does a football team field at once?"));
+        assertEquals("rejected", item("questions", 2).get("status").getAsString());
+        assertEquals("Image is blurry", item("questions", 2).get("reject_reason").getAsString());
+        assertEquals("hard", last("reviews").getAsJsonObject("detail").getAsJsonObject("rate").get("difficulty").getAsString());
         assertEquals(25, coins(2));
         assertEquals(1, badge());
         answer(1, "ll_step1_ques1_no", "ll_step1_ques2_yes", "ll_step1_ques3_yes");
+        device.waitFor(() -> shows("[11]"));
         answer(2, "ll_future_change_yes", "ll_step2_ques4_no");
         answer(3, "ll_step4_ques1_yes", "ll_step4_ques2_no", "ll_step4_ques3_yes");
         device.tap("ll_step5_ques1_yes", 0);
@@ -170,8 +124,8 @@ public class QuestionReviewTest {
         device.tap("card_submit_review", 0);
 
         device.waitFor(() -> shows("Nothing left to review"));
-        assertEquals("in_review", question(3).get("status").getAsString());
-        assertEquals("accept", lastReview().get("verdict").getAsString());
+        assertEquals("in_review", item("questions", 3).get("status").getAsString());
+        assertEquals("accept", last("reviews").get("verdict").getAsString());
         assertEquals(0, badge());
         device.waitFor(() -> device.top() == null);
     }

@@ -1,65 +1,25 @@
 package com.velritro.bakbuckcaptain;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.BackendServer;
-import standin.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-    private BackendServer server;
-    private final Device device = new Device();
-
+public class WalletTest extends JobTest {
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        server.reset();
-        RuntimeEnvironment.getApplication().getSharedPreferences("sharedPref", Context.MODE_PRIVATE).edit()
-                .putString("usertoken", "seed-token-asha").commit();
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id, 0)).getText().toString();
-    }
-
-    private int rows(String id) {
-        return ((RecyclerView) device.find(id, 0)).getAdapter().getItemCount();
-    }
-
-    private boolean shows(String text) {
-        return device.texts().contains(text);
-    }
-
-    private JsonObject asha() {
-        return server.state().getAsJsonArray("users").get(0).getAsJsonObject();
-    }
-
-    private JsonObject lastPassbookRow() {
-        JsonArray book = server.state().getAsJsonArray("passbook");
-        return book.get(book.size() - 1).getAsJsonObject();
+        signIn("seed-token-asha");
     }
 
     private void openPayout() {
-        device.start(DashboardActivity.class, new Intent());
+        openDashboard();
         device.tap("card_amount", 0);
         device.waitFor(() -> text("tv_amount").equals("120"));
         device.tap("ll_redeem_btn_container", 0);
@@ -67,10 +27,10 @@ public class WalletTest {
 
     @Test
     public void walletShowsBalanceRecentRowsNotesAndAllTransactions() {
-        device.start(DashboardActivity.class, new Intent());
+        openDashboard();
         device.tap("card_amount", 0);
         device.waitFor(() -> shows("Top creator bonus"));
-        assertEquals(asha().get("coins").getAsString(), text("tv_amount"));
+        assertEquals(String.valueOf(coins(1)), text("tv_amount"));
         assertTrue(shows("₹ -50") && !shows("Paid"));
         assertEquals(5, rows("rv_passbook"));
 
@@ -101,9 +61,9 @@ public class WalletTest {
         device.waitFor(() -> shows("Redeem request placed"));
         device.tap("ll_share_order_whatsapp", 0);
         assertTrue(device.outside().get(0).startsWith(Intent.ACTION_CHOOSER));
-        assertEquals(0, asha().get("coins").getAsInt());
-        assertEquals("-120", lastPassbookRow().get("amount").getAsString());
-        assertEquals("asha@okbank", lastPassbookRow().get("to").getAsString());
+        assertEquals(0, coins(1));
+        assertEquals("-120", last("passbook").get("amount").getAsString());
+        assertEquals("asha@okbank", last("passbook").get("to").getAsString());
 
         device.tap("ll_prodOrderContinue", 0);
         device.waitFor(() -> text("tv_amount").equals("0") && shows("Redeemed via UPI"));
@@ -125,15 +85,15 @@ public class WalletTest {
         device.type("etAccNoConfirm", "1234567890");
         device.tap("tv_transfertoacc", 0);
         assertEquals("Invalid IFSC code", device.toast());
-        assertEquals(120, asha().get("coins").getAsInt());
+        assertEquals(120, coins(1));
 
         device.type("etIFSC", "HDFC0000456");
         device.waitFor(() -> text("tvBranchName").equals("HDFC Bank\nAndheri East, Mumbai"));
         device.tap("tv_transfertoacc", 0);
         device.waitFor(() -> shows("Redeem request placed"));
-        assertEquals(0, asha().get("coins").getAsInt());
-        assertEquals("1234567890", lastPassbookRow().get("to").getAsString());
-        assertEquals("Redeemed via bank transfer", lastPassbookRow().get("title").getAsString());
+        assertEquals(0, coins(1));
+        assertEquals("1234567890", last("passbook").get("to").getAsString());
+        assertEquals("Redeemed via bank transfer", last("passbook").get("title").getAsString());
     }
 
     @Test
@@ -142,8 +102,8 @@ public class WalletTest {
         device.tap("ll_bank", 0);
         assertEquals(View.VISIBLE, device.find("ll_bank_section", 0).getVisibility());
         device.type("etIFSC", "ICIC0000789");
-        device.waitFor(() -> device.texts().contains("ICICI Bank\nMG Road, Bengaluru"));
+        device.waitFor(() -> shows("ICICI Bank\nMG Road, Bengaluru"));
         device.tap("ll_upi", 0);
-        assertFalse(device.texts().contains("ICICI Bank\nMG Road, Bengaluru"));
+        assertFalse(shows("ICICI Bank\nMG Road, Bengaluru"));
     }
 }
