@@ -33,6 +33,7 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
+import com.velritro.bakbuckcaptain.Helper.Config;
 
 import java.util.List;
 import java.util.Objects;
@@ -158,7 +159,7 @@ public class Test extends AppCompatActivity {
                 // Each tap builds a new source and prepares the player again, so the same URL
                 // restarts from the beginning.
                 ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
-                        .createMediaSource(Uri.parse("https://storage.googleapis.com/appmedia/1782/VIDEO_20190715_150037.mp4"));
+                        .createMediaSource(Uri.parse(Config.TEST_VIDEO_URL));
                 player.prepare(videoSource);
                 player.setPlayWhenReady(true);
             }

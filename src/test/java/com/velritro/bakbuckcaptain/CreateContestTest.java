@@ -2,9 +2,14 @@ package com.velritro.bakbuckcaptain;
 
 import com.google.gson.JsonObject;
 import com.kofigyan.stateprogressbar.StateProgressBar;
+import com.velritro.bakbuckcaptain.Room.Contest;
+import com.velritro.bakbuckcaptain.Room.ContestDao;
+import com.velritro.bakbuckcaptain.Room.LocalDatabase;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.Executors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -104,6 +109,32 @@ public class CreateContestTest extends JobTest {
             byte[] served = client.newCall(new Request.Builder().url(server.origin() + "/" + path).build()).execute().body().bytes();
             assertArrayEquals(path, Files.readAllBytes(Paths.get("stubs/img/" + (o.equals("media") ? "question1" : "option_" + o) + ".png")), served);
         }
+    }
+
+    /** Saves the given contests in Room (off the main thread, as Room wants) and returns all saved ones. */
+    private List<Contest> saved(Contest... contests) throws Exception {
+        ContestDao dao = LocalDatabase.getInstance(device.app()).contestDao();
+        return Executors.newSingleThreadExecutor().submit(() -> {
+            dao.insertAll(contests);
+            return dao.getAll();
+        }).get();
+    }
+
+    @Test
+    public void deletingASavedContestKeepsTheOthers() throws Exception {
+        Contest first = new Contest(), second = new Contest();
+        first.question = "First saved question";
+        second.question = "Second saved question";
+        saved(first, second);
+        device.tap("tv_goto_create_contest", 0);
+        device.waitFor(() -> shows("Second saved question"));
+        device.tap("iv_delete_contest", 0);
+        device.waitFor(() -> !shows("First saved question"));
+        assertTrue(shows("Second saved question"));
+        assertEquals("Second saved question", saved().get(0).question);
+        device.tap("iv_delete_contest", 0);
+        device.waitFor(() -> rows("recycler_contest_history") == 0);
+        assertTrue(saved().isEmpty());
     }
 
     @Test

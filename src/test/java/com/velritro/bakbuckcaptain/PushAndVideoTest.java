@@ -64,23 +64,28 @@ public class PushAndVideoTest extends JobTest {
     }
 
     @Test
-    public void testScreenReportsUnreachableVideoAndStaysUp() {
-        // Keeps the screen's fixed remote address off the network: HTTPS goes to a closed local port.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "1");
-        try {
-            device.start("Test", Collections.emptyMap());
-            device.tap("button2", 0);
-            PlayerView view = (PlayerView) device.find("post_videoPlayer", 0);
-            device.waitFor(() -> view.getPlayer().getPlayerError() != null);
-            assertEquals(Player.STATE_IDLE, view.getPlayer().getPlaybackState());
-            assertFalse(view.getKeepScreenOn());
-            assertTrue(device.top() instanceof com.velritro.bakbuckcaptain.Test);
-            assertFalse(device.top().isFinishing());
-        } finally {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
+    public void eachCreateContestPushOpensItsOwnAddress() {
+        for (String v : new String[]{"first", "second"}) {
+            Map<String, String> data = new HashMap<>();
+            data.put("title", "Post " + v);
+            data.put("body", "Post " + v);
+            data.put("image", "no address");
+            data.put("section", "createcontest");
+            data.put("url", "https://www.youtube.com/watch?v=" + v);
+            device.push(data);
         }
+        device.openNotification();
+        assertEquals("https://www.youtube.com/watch?v=second", device.top().getIntent().getStringExtra("posturl"));
+    }
+
+    @Test
+    public void testScreenPlaysItsVideo() {
+        device.start("Test", Collections.emptyMap());
+        device.tap("button2", 0);
+        Player player = ((PlayerView) device.find("post_videoPlayer", 0)).getPlayer();
+        device.waitFor(() -> player.getPlaybackState() >= Player.STATE_READY || player.getPlayerError() != null);
+        assertNull(player.getPlayerError());
+        assertTrue(device.top() instanceof com.velritro.bakbuckcaptain.Test);
     }
 
     @Test

@@ -82,7 +82,7 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
         viewHolder.iv_delete_contest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                new ContestDeleteTask(contestList.get(i)).execute();
             }
         });
 
@@ -199,8 +199,8 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
                 multipart.addFormField("b", URLEncoder.encode(contestData.b.trim(), charset));
                 multipart.addFormField("c", URLEncoder.encode(contestData.c.trim(), charset));
                 multipart.addFormField("d", URLEncoder.encode(contestData.d.trim(), charset));
-                // Only media type "image" attaches a file, taken from the media column.
-                if (contestData.media_type.equals("image")) {
+                // Every media type but "none" (image, audio) attaches its file from the media column.
+                if (!contestData.media_type.equals("none")) {
                     multipart.addFilePart("media", FileUtils.getFile(mContext, Uri.parse(contestData.media)));
                 }
                 responseString = multipart.finish();

@@ -38,6 +38,7 @@ public class Config {
     public static final String BASE_URL = System.getProperty("captain.base_url", "https://admin.app-host.example/api/captain/v1/");
     public static final String BASE_URL_UPI = BASE_URL.replace("captain/v1/", "v3/");
     public static final String IFSC_URL = System.getProperty("captain.ifsc_url", "http://ifsc.datayuge.com/api/v1/");
+    public static final String TEST_VIDEO_URL = System.getProperty("captain.test_video_url", "https://storage.googleapis.com/appmedia/1782/VIDEO_20190715_150037.mp4");
 
     public static final String SHARED_IMAGES_FOLDER = "Bakbuck Shared Files";
     public static final String TIMEZONE = "UTC+0530", TIMEZONE_UTC = "UTC";

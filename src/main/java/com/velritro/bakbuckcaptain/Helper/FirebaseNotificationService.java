@@ -36,7 +36,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
      * Each message increments this, so every PendingIntent gets its own request code and does not
      * replace an earlier one.
      */
-    int UNIQUE_REQUEST_CODE = 101;
+    static int UNIQUE_REQUEST_CODE = 101;
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
