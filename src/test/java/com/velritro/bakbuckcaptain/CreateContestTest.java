@@ -141,10 +141,10 @@ public class CreateContestTest extends JobTest {
     public void emptyStepsAreRefused() {
         device.tap("ll_create_contest", 0);
         device.tap("rl_step_up", 0);
-        assertEquals("Choose a category.", device.toast());
+        assertEquals(device.top().getString(R.string.txt_hintChooseCategory), device.toast());
         startContest("Cricket", "   ");
         device.tap("rl_step_up", 0);
-        assertEquals("Write the question.", device.toast());
+        assertEquals(device.top().getString(R.string.txt_hintEnterQuestion), device.toast());
         assertEquals(2, ((StateProgressBar) device.top().findViewById(R.id.state_progress_bar)).getCurrentStateNumber());
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.asksira.webviewsuite.WebViewSuite;
 import com.google.firebase.auth.FirebaseAuth;
@@ -111,15 +112,23 @@ public class LoginTest extends JobTest {
     }
 
     @Test
-    public void languageSwitchTogglesPrefAndReloadsWithOtherLabel() {
+    public void languageSwitchTogglesPrefAndReloadsInOtherLanguage() {
         LoginActivity first = (LoginActivity) device.top();
         device.tap("tv_switchEnglish", 0);
         assertTrue(first.isFinishing() && device.top() != first);
         assertEquals("en", prefs().getString("userlanguage", ""));
         assertEquals("एप्प के भाषा को हिंदी में बदले", text("tv_switchEnglish"));
+        assertEquals("Get OTP", text("tv_loginLabel"));
+        assertEquals("Mobile number", hint("et_userMobile"));
         device.tap("tv_switchEnglish", 0);
         assertEquals("hi", prefs().getString("userlanguage", ""));
         assertEquals("Change app language to English", text("tv_switchEnglish"));
+        assertEquals("ओटीपी पाएं", text("tv_loginLabel"));
+        assertEquals("मोबाइल नंबर", hint("et_userMobile"));
+    }
+
+    private String hint(String id) {
+        return ((TextView) device.find(id, 0)).getHint().toString();
     }
 
     @Test
