@@ -10,16 +10,27 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -40,6 +53,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -58,6 +72,12 @@ public class Device {
     public Device() {
         // A phone always has an ANDROID_ID; Robolectric leaves it unset.
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // A speech recognizer (its results come from say()), a media store and a player for its files.
+        ComponentName recognizer = new ComponentName("com.example.voice", "com.example.voice.Recognizer");
+        shadowOf(app().getPackageManager()).addServiceIfNotPresent(recognizer);
+        shadowOf(app().getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
     public Application app() {
@@ -135,10 +155,13 @@ public class Device {
         for (View root : roots()) {
             frame(root);
         }
+        // Robolectric hands the started intents back newest first; they open in the order started.
+        Deque<Intent> started = new ArrayDeque<>();
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-            launch(next);
+            started.push(next);
         }
+        started.forEach(this::launch);
         while (!stack.isEmpty() && top().isFinishing()) {
             stack.pop().pause().stop().destroy();
             if (!stack.isEmpty()) {
@@ -162,23 +185,32 @@ public class Device {
         }
     }
 
-    /** The dialog showing over the top activity. */
+    /** The dialogs showing over the top activity, the topmost (last shown) first. */
+    public List<Dialog> dialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            dialogs.remove(dialog);
+            if (dialog.isShowing() && context == top()) {
+                dialogs.add(0, dialog);
+            }
+        }
+        return dialogs;
+    }
+
+    /** The topmost dialog showing over the top activity. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        Context context = dialog.getContext();
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return context == top() ? dialog : null;
+        List<Dialog> dialogs = dialogs();
+        return dialogs.isEmpty() ? null : dialogs.get(0);
     }
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        if (dialog() != null) {
-            roots.add(dialog().getWindow().getDecorView());
+        for (Dialog dialog : dialogs()) {
+            roots.add(dialog.getWindow().getDecorView());
         }
         if (top() != null) {
             roots.add(top().getWindow().getDecorView());
@@ -227,7 +259,7 @@ public class Device {
         return false;
     }
 
-    /** Visible views, the open dialog's first, in drawing order. */
+    /** Visible views, the open dialogs' first (the topmost first), each window's in drawing order. */
     public List<View> visible() {
         List<View> out = new ArrayList<>();
         for (View root : roots()) {
@@ -267,6 +299,7 @@ public class Device {
         throw new AssertionError("no visible text " + text + "; screen:\n" + describe());
     }
 
+    /** Types the text in place of the field's; "" clears it. */
     public void type(String idName, String text) {
         ((EditText) find(idName, 0)).setText(text);
         settle(300);
@@ -278,6 +311,7 @@ public class Device {
         settle(1000);
     }
 
+    /** The Back key: to the topmost dialog, else to the activity. */
     public void back() {
         if (dialog() != null) {
             dialog().onBackPressed();
@@ -287,29 +321,51 @@ public class Device {
         settle(1000);
     }
 
+    /** The user speaks: the words are the latest speech recognizer's result. */
+    public void say(String words) {
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList(words)));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        settle(300);
+    }
+
     public void push(Map<String, String> data) {
         Robolectric.setupService(FirebaseNotificationService.class).onMessageReceived(new RemoteMessage(data));
         settle(500);
     }
 
+    private NotificationManager notifications() {
+        return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     /** The most recently posted notification (the shadow keeps them unordered). */
-    public Notification latestNotification() {
+    private StatusBarNotification latest() {
         StatusBarNotification latest = null;
-        for (StatusBarNotification posted : ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+        for (StatusBarNotification posted : notifications().getActiveNotifications()) {
             if (latest == null || posted.getPostTime() >= latest.getPostTime()) {
                 latest = posted;
             }
         }
-        return latest == null ? null : latest.getNotification();
+        return latest;
     }
 
+    public Notification latestNotification() {
+        return latest() == null ? null : latest().getNotification();
+    }
+
+    /** The user taps the latest notification: its content intent is sent, an auto-cancel one goes away. */
     public void openNotification() {
-        Notification notification = latestNotification();
-        if (notification == null) {
+        StatusBarNotification posted = latest();
+        if (posted == null) {
             throw new AssertionError("no notification");
         }
-        for (Intent intent : shadowOf(notification.contentIntent).getSavedIntents()) {
-            launch(intent);
+        try {
+            posted.getNotification().contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError("the notification's intent is used up");
+        }
+        if ((posted.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            notifications().cancel(posted.getTag(), posted.getId());
         }
         settle(1000);
     }
@@ -325,10 +381,29 @@ public class Device {
         throw new AssertionError("no visible browser; screen:\n" + describe());
     }
 
+    /** Draws the activity, then each dialog over it in its place, as the screen shows them. */
     public void shot(String file) throws IOException {
         View root = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        List<Dialog> dialogs = dialogs();
+        // The screen is dimmed behind the topmost dialog that asks for it.
+        Dialog dimming = dialogs.stream().filter(d -> (d.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0).findFirst().orElse(null);
+        Collections.reverse(dialogs);
+        for (Dialog dialog : dialogs) {
+            WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+            View decor = dialog.getWindow().getDecorView();
+            if (dialog == dimming) {
+                canvas.drawColor(Color.argb((int) (attributes.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(attributes.gravity, decor.getWidth(), decor.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            decor.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -336,8 +411,16 @@ public class Device {
 
     /** Visible texts in order (typed text in brackets). */
     public List<String> texts() {
+        return texts(roots());
+    }
+
+    private static List<String> texts(List<View> roots) {
+        List<View> views = new ArrayList<>();
+        for (View root : roots) {
+            collect(root, views);
+        }
         List<String> texts = new ArrayList<>();
-        for (View view : visible()) {
+        for (View view : views) {
             if (view instanceof TextView) {
                 String text = ((TextView) view).getText().toString().trim();
                 if (!text.isEmpty()) {
@@ -367,12 +450,19 @@ public class Device {
         return null;
     }
 
+    private static String texts(Window window) {
+        return String.join(" | ", texts(Collections.singletonList(window.getDecorView())));
+    }
+
+    /** The top activity's texts, then each dialog's over it, the topmost last. */
     public String describe() {
         StringBuilder out = new StringBuilder();
         out.append("activity: ").append(top() == null ? "none" : top().getClass().getSimpleName()).append('\n');
-        out.append("texts: ").append(String.join(" | ", texts())).append('\n');
-        if (dialog() != null) {
-            out.append("dialog: ").append(dialog().getClass().getSimpleName()).append('\n');
+        out.append("texts: ").append(top() == null ? "" : texts(top().getWindow())).append('\n');
+        List<Dialog> dialogs = dialogs();
+        Collections.reverse(dialogs);
+        for (Dialog dialog : dialogs) {
+            out.append("dialog: ").append(dialog.getClass().getSimpleName()).append(": ").append(texts(dialog.getWindow())).append('\n');
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();

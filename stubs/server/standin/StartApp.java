@@ -43,7 +43,8 @@ public class StartApp {
             switch (w[0]) {
                 case "tap": device.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
                 case "tap-text": device.tapText(line.trim().substring(9)); break;
-                case "type": device.type(w[1], line.trim().split("\\s+", 3)[2]); break;
+                case "type": device.type(w[1], w.length > 2 ? line.trim().split("\\s+", 3)[2] : ""); break;
+                case "say": device.say(line.trim().substring(4)); break;
                 case "scroll": device.scrollDown(w[1]); break;
                 case "back": device.back(); break;
                 case "wait": device.settle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;

@@ -20,6 +20,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class CreateContestTest extends JobTest {
@@ -135,6 +136,30 @@ public class CreateContestTest extends JobTest {
         device.tap("iv_delete_contest", 0);
         device.waitFor(() -> rows("recycler_contest_history") == 0);
         assertTrue(saved().isEmpty());
+    }
+
+    @Test
+    public void audioQuestionTakesAFileFromThePickerAndUploadsIt() throws Exception {
+        device.tap("ll_create_contest", 0);
+        String question = "Which film is this tune from?";
+        startContest("Movies", question);
+        device.tap("rb_media_audio", 0);
+        assertTrue(shows("bell.wav") && shows("whistle.wav"));
+        device.tap("ll_single_audio_layout", 2);
+        assertNull(device.dialog());
+        assertEquals("whistle.wav", text("tv_audio_name"));
+        device.tap("rl_step_up", 0);
+        device.tapText("mcq-text");
+        for (String o : new String[]{"a", "b", "c", "d"}) {
+            device.type("et_option_" + o, "Film " + o);
+        }
+        saveAndUpload("b", question);
+
+        JsonObject q = last("questions");
+        assertEquals("audio", q.getAsJsonObject("question").get("type").getAsString());
+        String path = q.getAsJsonObject("question").get("href").getAsString();
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(server.origin() + "/" + path).build()).execute().body().bytes();
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/audio/whistle.wav")), served);
     }
 
     @Test

@@ -1,12 +1,7 @@
 package com.velritro.bakbuckcaptain;
 
 import android.Manifest;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Bundle;
-import android.speech.RecognitionService;
-import android.speech.SpeechRecognizer;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,11 +11,8 @@ import com.velritro.bakbuckcaptain.Network.RetrofitClientInstance;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,9 +74,6 @@ public class QuestionReviewTest extends JobTest {
     public void detailedReviewWalksFourStepsPerQuestionThenCloses() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ComponentName recognizer = new ComponentName("com.example.voice", "com.example.voice.Recognizer");
-        shadowOf(device.app().getPackageManager()).addServiceIfNotPresent(recognizer);
-        shadowOf(device.app().getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
         signIn("seed-token-ravi");
         assertEquals(2, badge());
         device.start(ReviewContestActivity.class, new Intent().putExtra("channelUrl", ""));
@@ -98,10 +87,7 @@ public class QuestionReviewTest extends JobTest {
         assertEquals("Please answer all the questions.", device.toast());
         device.tap("ll_step5_ques1_no", 0);
         device.tap("iv_voice_input_search", 0);
-        Bundle heard = new Bundle();
-        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("Image is blurry")));
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
-        device.settle(300);
+        device.say("Image is blurry");
         assertEquals("Image is blurry", text("et_reject_comment"));
         device.tap("tv_hard", 0);
         device.tap("tv_boring", 0);

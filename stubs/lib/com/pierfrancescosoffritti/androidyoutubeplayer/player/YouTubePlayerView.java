@@ -2,7 +2,7 @@
  * Stand-in for android-youtube-player 8.x's YouTubePlayerView
  * (com.pierfrancescosoffritti.androidyoutubeplayer): served only as 10+ in another package with
  * another API, and nothing can stream here. initialize() calls back at once (on the main looper) with a
- * player that is then ready; loadVideo plays the video through: PLAYING, then ENDED a second later.
+ * player that is then ready; loadVideo plays the video through: PLAYING, then ENDED five seconds later.
  * As a lifecycle observer it releases itself when its owner is destroyed.
  */
 package com.pierfrancescosoffritti.androidyoutubeplayer.player;
@@ -25,7 +25,7 @@ import java.util.List;
 
 public class YouTubePlayerView extends FrameLayout implements LifecycleObserver {
 
-    private static final long VIDEO_MILLIS = 1000;
+    private static final long VIDEO_MILLIS = 5000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<YouTubePlayerListener> listeners = new ArrayList<>();
