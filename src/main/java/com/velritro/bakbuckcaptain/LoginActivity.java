@@ -422,7 +422,7 @@ public class LoginActivity extends AppCompatActivity {
             gotoLogin();
         } else {
             if (this.lastBackPressTime < System.currentTimeMillis() - 4000) {
-                Toast.makeText(this, "Press back button once again to exit.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.txt_hintPressBackAgain, Toast.LENGTH_SHORT).show();
                 this.lastBackPressTime = System.currentTimeMillis();
             } else {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
