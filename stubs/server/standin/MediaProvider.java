@@ -1,7 +1,7 @@
 /*
  * Stand-in for the phone's media store (the "media" content authority, host part only): nothing answers
- * it under Robolectric. Lists the audio files of stubs/audio (beside stubs/data.json, whose path the
- * System property captain.stub_data overrides) in name order, date_added counting up in that order.
+ * it under Robolectric. Lists the audio files of stubs/audio (beside BackendServer's data file) in name
+ * order, date_added counting up in that order.
  * The Device registers it.
  */
 package standin;
@@ -25,7 +25,7 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File folder = new File(new File(System.getProperty("captain.stub_data", "stubs/data.json")).getAbsoluteFile().getParentFile(), "audio");
+        File folder = new File(BackendServer.DATA_FILE.getParentFile(), "audio");
         File[] files = folder.listFiles(File::isFile);
         MatrixCursor cursor = new MatrixCursor(projection == null ? COLUMNS : projection);
         if (files == null) {

@@ -103,13 +103,16 @@ public class CreateContestTest extends JobTest {
         JsonObject q = last("questions");
         assertEquals("image", q.getAsJsonObject("question").get("type").getAsString());
         assertEquals("c", q.getAsJsonObject("answer").get("value").getAsString());
-        OkHttpClient client = new OkHttpClient();
         for (String o : new String[]{"media", "a", "d"}) {
             String path = o.equals("media") ? q.getAsJsonObject("question").get("href").getAsString()
                     : q.getAsJsonObject("options").get(o).getAsString();
-            byte[] served = client.newCall(new Request.Builder().url(server.origin() + "/" + path).build()).execute().body().bytes();
-            assertArrayEquals(path, Files.readAllBytes(Paths.get("stubs/img/" + (o.equals("media") ? "question1" : "option_" + o) + ".png")), served);
+            assertArrayEquals(path, Files.readAllBytes(Paths.get("stubs/img/" + (o.equals("media") ? "question1" : "option_" + o) + ".png")), served(path));
         }
+    }
+
+    /** The file the stand-in server keeps at this path. */
+    private byte[] served(String path) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(server.origin() + "/" + path).build()).execute().body().bytes();
     }
 
     /** Saves the given contests in Room (off the main thread, as Room wants) and returns all saved ones. */
@@ -157,9 +160,7 @@ public class CreateContestTest extends JobTest {
 
         JsonObject q = last("questions");
         assertEquals("audio", q.getAsJsonObject("question").get("type").getAsString());
-        String path = q.getAsJsonObject("question").get("href").getAsString();
-        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(server.origin() + "/" + path).build()).execute().body().bytes();
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/audio/whistle.wav")), served);
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/audio/whistle.wav")), served(q.getAsJsonObject("question").get("href").getAsString()));
     }
 
     @Test
