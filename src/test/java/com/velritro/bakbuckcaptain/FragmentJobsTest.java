@@ -5,6 +5,7 @@ import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,5 +120,38 @@ public class FragmentJobsTest extends JobTest {
         device.waitFor(() -> "Complaint submitted. Thank you!".equals(device.toast()));
         assertEquals(0, count("et_complain"));
         assertEquals(complaint, item("complaints", 1).get("complaint").getAsString());
+    }
+
+    @Test
+    public void complaintAndIdeaThatFailToSendAreReported() {
+        String tryAgain = "Something went wrong. Please try again.";
+        device.tap("rl_complain_contain", 0);
+        device.type("et_complain", "The review screen closes by itself when my network drops for a moment.");
+        signIn("expired-token");
+        device.tap("ll_submit_idea", 0);
+        device.waitFor(() -> tryAgain.equals(device.toast()));
+        assertEquals(0, count("pb_submit"));
+        device.back();
+        signIn("seed-token-asha");
+        device.tap("rl_ideas_container", 0);
+        device.waitFor(() -> shows("Wallet"));
+        device.tap("ll_reject_container", 2);
+        device.type("et_ideas", "Let captains see how many players answered each question of their contest.");
+        server.stop();
+        ShadowToast.reset();
+        device.tap("ll_submit_idea", 0);
+        device.waitFor(() -> tryAgain.equals(device.toast()));
+        assertEquals(0, count("pb_submit"));
+    }
+
+    @Test
+    public void commentVerdictThatFailsToSaveComesBack() {
+        device.tap("rl_comment_review", 0);
+        device.waitFor(() -> shows("Great quiz today."));
+        server.stop();
+        device.tap("tv_accepted", 0);
+        device.waitFor(() -> "Something went wrong. Please try again.".equals(device.toast()));
+        assertEquals(5, rows("rv_comment_review"));
+        assertTrue(shows("Loved this question, please add more like it!"));
     }
 }

@@ -136,12 +136,17 @@ public class ComplainFragment extends Fragment {
                                             // "hello world ".
                                             et_complain.append(result + " ");
                                             speechProgressView.setVisibility(View.INVISIBLE);
+                                            gifview_question_description_voice.setVisibility(View.VISIBLE);
                                         }
                                     });
                                 } catch (SpeechRecognitionNotAvailable exc) {
                                     Log.e("speech", "Speech recognition is not available on this device!");
+                                    speechProgressView.setVisibility(View.INVISIBLE);
+                                    gifview_question_description_voice.setVisibility(View.VISIBLE);
                                 } catch (GoogleVoiceTypingDisabledException exc) {
                                     Log.e("speech", "Google voice typing must be enabled!");
+                                    speechProgressView.setVisibility(View.INVISIBLE);
+                                    gifview_question_description_voice.setVisibility(View.VISIBLE);
                                 }
 
                             }
@@ -166,6 +171,8 @@ public class ComplainFragment extends Fragment {
                 if (et_complain.getText().toString().length() > 50) {
                     submitData(et_complain.getText().toString());
                     pb_submit.setVisibility(View.VISIBLE);
+                    // Disabled until the request ends, so one tap posts the complaint once.
+                    ll_submit_idea.setEnabled(false);
                 } else {
                     Toast.makeText(mContext, mContext.getString(R.string.txt_complainMinchar), Toast.LENGTH_SHORT).show();
                 }
@@ -191,8 +198,8 @@ public class ComplainFragment extends Fragment {
                 // A null body is logged as JSON null.
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
                 Log.d("apiResponse", gson.toJson(response.body()));
-                // Retrofit gives a null body for non-2xx responses, and such responses get no
-                // handling here.
+                // Retrofit gives a null body for non-2xx responses; they are reported like a
+                // network failure.
                 if (response.body() != null) {
 
                     if (response.body().isStatus()) {
@@ -206,13 +213,20 @@ public class ComplainFragment extends Fragment {
                         // When the status is false, the server's own message is shown to the user.
                         Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         pb_submit.setVisibility(View.GONE);
+                        ll_submit_idea.setEnabled(true);
                     }
+                } else {
+                    onFailure(call, new Exception("HTTP " + response.code()));
                 }
             }
 
             @Override
             public void onFailure(Call<ReturnDataModel> call, Throwable t) {
                 Log.d("apierror", t.getLocalizedMessage() + " cause -->" + t.getCause());
+                // The complaint was not sent: stop the progress and let the user submit again.
+                pb_submit.setVisibility(View.GONE);
+                ll_submit_idea.setEnabled(true);
+                Toast.makeText(mContext, mContext.getString(R.string.txt_tryAgain), Toast.LENGTH_SHORT).show();
             }
 
 

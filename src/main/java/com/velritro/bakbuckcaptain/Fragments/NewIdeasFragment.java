@@ -135,12 +135,17 @@ public class NewIdeasFragment extends Fragment {
                                             // word.
                                             et_ideas.append(result + " ");
                                             speechProgressView.setVisibility(View.INVISIBLE);
+                                            gifview_question_description_voice.setVisibility(View.VISIBLE);
                                         }
                                     });
                                 } catch (SpeechRecognitionNotAvailable exc) {
                                     Log.e("speech", "Speech recognition is not available on this device!");
+                                    speechProgressView.setVisibility(View.INVISIBLE);
+                                    gifview_question_description_voice.setVisibility(View.VISIBLE);
                                 } catch (GoogleVoiceTypingDisabledException exc) {
                                     Log.e("speech", "Google voice typing must be enabled!");
+                                    speechProgressView.setVisibility(View.INVISIBLE);
+                                    gifview_question_description_voice.setVisibility(View.VISIBLE);
                                 }
 
                             }
@@ -168,6 +173,8 @@ public class NewIdeasFragment extends Fragment {
                     if (et_ideas.getText().toString().length() > 50) {
                         submitIdea(et_ideas.getText().toString());
                         pb_submit.setVisibility(View.VISIBLE);
+                        // Disabled until the request ends, so one tap posts the idea once.
+                        ll_submit_idea.setEnabled(false);
                     } else {
                         Toast.makeText(mContext, mContext.getString(R.string.txt_ideaMinchar), Toast.LENGTH_SHORT).show();
                     }
@@ -250,13 +257,21 @@ public class NewIdeasFragment extends Fragment {
                         // When the status is false, the server's message is shown.
                         Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         pb_submit.setVisibility(View.GONE);
+                        ll_submit_idea.setEnabled(true);
                     }
+                } else {
+                    // A non-2xx response has no body and is reported like a network failure.
+                    onFailure(call, new Exception("HTTP " + response.code()));
                 }
             }
 
             @Override
             public void onFailure(Call<ReturnDataModel> call, Throwable t) {
                 Log.d("apierror", t.getLocalizedMessage() + " cause -->" + t.getCause());
+                // The idea was not sent: stop the progress and let the user submit again.
+                pb_submit.setVisibility(View.GONE);
+                ll_submit_idea.setEnabled(true);
+                Toast.makeText(mContext, mContext.getString(R.string.txt_tryAgain), Toast.LENGTH_SHORT).show();
             }
 
 

@@ -13,6 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -72,10 +73,12 @@ public class CommentReviewFragment extends Fragment {
     private String commentStatus;
     private String commentRemark = null;
     /**
-     * Page numbers start at 1. This value is increased before each next-page request and never
-     * reset.
+     * Page numbers start at 1. This value is increased before each next-page request and stepped
+     * back when that request fails.
      */
     private int CURRENT_PAGE = 1;
+    /** Set once a page comes back empty or without links.next, so no further page is requested. */
+    private boolean lastPage = false;
     private Vibrator vibrator;
     private Handler handler = new Handler();
 
@@ -93,7 +96,7 @@ public class CommentReviewFragment extends Fragment {
 
 
         // The placeholder stays up until the first page returns data; an empty first page leaves
-        // it shown.
+        // it shown, a failed one hides it.
         skeletonScreen = Skeleton.bind(rv_comment_review)
                 .adapter(commentReviewAdpater)
                 .duration(500)
@@ -114,7 +117,7 @@ public class CommentReviewFragment extends Fragment {
     public void commentReview(int position, int commentTypeId, String commentStatus, String commentRemark) {
 
         vibrator.vibrate(20);
-        commentReviewMasterList.remove(position);
+        CommentReviewData reviewed = commentReviewMasterList.remove(position);
         // The adapter refresh is delayed 300 ms, so the removed row lingers briefly. onDestroy
         // drops any refresh still pending.
         handler.postDelayed(new Runnable() {
@@ -131,11 +134,11 @@ public class CommentReviewFragment extends Fragment {
         this.commentStatus = commentStatus;
         this.commentRemark = commentRemark;
         Log.d("testinggg", "commentReview: " + this.commentRemark);
-        submitCommentReview();
+        submitCommentReview(reviewed);
 
     }
 
-    private void submitCommentReview() {
+    private void submitCommentReview(final CommentReviewData reviewed) {
 
         // score is always "0". remark is sent only when non-null, wrapped as remark:"..." text.
         HashMap<String, String> params = new HashMap<String, String>();
@@ -151,14 +154,18 @@ public class CommentReviewFragment extends Fragment {
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                // The outcome is not acted on; neither success nor failure changes the list or the
-                // UI.
-                response.code();
+                // A success needs nothing more; an error response is handled like a failure.
+                if (!response.isSuccessful())
+                    onFailure(call, new Exception("HTTP " + response.code()));
             }
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                // The verdict was not saved: the comment goes back at the end of the list so it
+                // can be reviewed again, and the user is told.
+                commentReviewMasterList.add(reviewed);
+                commentReviewAdpater.notifyDataSetChanged();
+                Toast.makeText(mContext, mContext.getString(R.string.txt_tryAgain), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -175,10 +182,11 @@ public class CommentReviewFragment extends Fragment {
 
                 View view = v.getChildAt(v.getChildCount() - 1);
                 if (null != view) {
-                    // Fires when the view is scrolled to the bottom while moving down. Each such
-                    // event advances CURRENT_PAGE and starts a new request.
+                    // Fires when the view is scrolled to the bottom while moving down, unless a
+                    // page is still loading or the last page has come. Each such event advances
+                    // CURRENT_PAGE and starts a new request.
                     if (scrollY >= (view.getMeasuredHeight() - v.getMeasuredHeight()) &&
-                            scrollY > oldScrollY) {
+                            scrollY > oldScrollY && pb_nexPage.getVisibility() != View.VISIBLE && !lastPage) {
 
                         CURRENT_PAGE += 1;
                         getNextPageComment();
@@ -220,19 +228,24 @@ public class CommentReviewFragment extends Fragment {
                         rl_no_data.startAnimation(animation);
                     }
 
+                } else {
+                    onFailure(call, new Exception("HTTP " + response.code()));
                 }
 
             }
 
             @Override
             public void onFailure(Call<CommentReviewMaster> call, Throwable t) {
-
+                // The first page did not load: the placeholder goes and the user is told.
+                skeletonScreen.hide();
+                Toast.makeText(mContext, mContext.getString(R.string.txt_tryAgain), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
-     * Shows the progress bar. A failed call or null body leaves it visible.
+     * Shows the progress bar. A failed call or null body hides it and steps CURRENT_PAGE back, so
+     * the next scroll asks for the same page again.
      */
     private void getNextPageComment() {
         pb_nexPage.setVisibility(View.VISIBLE);
@@ -247,16 +260,21 @@ public class CommentReviewFragment extends Fragment {
 
                     if (response.body().getData().size() > 0)
                         updateNextPageFeedUi(response);
-                    else
+                    else {
                         pb_nexPage.setVisibility(View.GONE);
+                        lastPage = true;
+                    }
 
+                } else {
+                    onFailure(call, new Exception("HTTP " + response.code()));
                 }
 
             }
 
             @Override
             public void onFailure(Call<CommentReviewMaster> call, Throwable t) {
-
+                CURRENT_PAGE -= 1;
+                pb_nexPage.setVisibility(View.GONE);
             }
         });
 
@@ -264,7 +282,7 @@ public class CommentReviewFragment extends Fragment {
 
     /**
      * Reached only with a non-empty page, so both branches append it and hide the progress bar. A
-     * missing links.next does not stop later scroll-triggered requests.
+     * missing links.next marks the last page, which stops later scroll-triggered requests.
      */
     private void updateNextPageFeedUi(Response<CommentReviewMaster> response) {
 
@@ -278,6 +296,7 @@ public class CommentReviewFragment extends Fragment {
             } else {
                 ArrayList<CommentReviewData> feedDataModelArrayList = response.body().getData();
                 pb_nexPage.setVisibility(View.GONE);
+                lastPage = true;
                 if (feedDataModelArrayList != null && feedDataModelArrayList.size() > 0) {
                     commentReviewAdpater.addAll(feedDataModelArrayList);
                 }
