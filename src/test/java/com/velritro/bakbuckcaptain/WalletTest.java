@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class WalletTest extends JobTest {
@@ -105,5 +108,29 @@ public class WalletTest extends JobTest {
         device.waitFor(() -> shows("ICICI Bank\nMG Road, Bengaluru"));
         device.tap("ll_upi", 0);
         assertFalse(shows("ICICI Bank\nMG Road, Bengaluru"));
+    }
+
+    @Test
+    public void passbookFailuresEndTheSkeletonsWithTryAgainAndASecondTapOpensTransactionsOnce() {
+        openDashboard();
+        signIn("unknown-token");
+        device.tap("card_amount", 0);
+        View link = device.find("tv_viewTransaction", 0);
+        link.performClick();
+        device.settle(1000);
+        link.performClick();
+        device.settle(1000);
+        assertNull(((RecyclerView) device.find("rv_allTransaction", 0)).getAdapter());
+        assertEquals("Something went wrong. Please try again.", device.toast());
+
+        server.stop();
+        device.back();
+        device.back();
+        ShadowToast.reset();
+        device.tap("card_amount", 0);
+        assertNull(((RecyclerView) device.find("rv_passbook", 0)).getAdapter());
+        device.tap("tv_viewTransaction", 0);
+        assertNull(((RecyclerView) device.find("rv_allTransaction", 0)).getAdapter());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }

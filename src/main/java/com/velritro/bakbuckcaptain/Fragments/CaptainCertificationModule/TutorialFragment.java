@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -101,7 +102,7 @@ public class TutorialFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TutorialDataMaster> call, Throwable t) {
-
+                Toast.makeText(mContext, R.string.txt_tryAgain, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -142,7 +143,7 @@ public class TutorialFragment extends Fragment {
                                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
 
                                     // Any HTTP response, whatever its code, closes the overlay. A
-                                    // network failure leaves the overlay open.
+                                    // network failure closes it too, saying the view was not sent.
                                     if (response.code() == 200) {
                                         tutorialViewed(position);
                                     } else {
@@ -152,7 +153,8 @@ public class TutorialFragment extends Fragment {
 
                                 @Override
                                 public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                                    Toast.makeText(mContext, R.string.txt_tryAgain, Toast.LENGTH_SHORT).show();
+                                    closeVideo();
                                 }
                             });
 

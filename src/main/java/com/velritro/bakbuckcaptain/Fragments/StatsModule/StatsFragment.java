@@ -218,11 +218,14 @@ public class StatsFragment extends BottomSheetDialogFragment {
                 }
             }
 
-            // A failed request changes nothing. Counts stay 0 and the text views keep whatever the
+            // A failed request only says so. Counts stay 0 and the text views keep whatever the
             // layout gave them.
             @Override
             public void onFailure(Call<StatsDataMaster> call, Throwable t) {
-
+                if (!isAdded())
+                    return;
+                snackbar = Snackbar.make(ll_container, R.string.txt_tryAgain, Snackbar.LENGTH_LONG);
+                snackbar.show();
             }
         });
 

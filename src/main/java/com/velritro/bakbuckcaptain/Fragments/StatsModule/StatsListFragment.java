@@ -146,11 +146,13 @@ public class StatsListFragment extends BottomSheetDialogFragment {
                 // The last child holds the scrolled content. The bottom is reached when scrollY is
                 // at least its height minus the viewport height. For example, with 2000 px of
                 // content and an 800 px viewport, this fires at scrollY 1200 or more, and only
-                // while scrolling down.
+                // while scrolling down. nextPage is cleared while a page loads, so only one request
+                // runs at a time and none follows the last page.
                 if (v.getChildAt(v.getChildCount() - 1) != null) {
-                    if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) &&
+                    if (nextPage != null && (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) &&
                             scrollY > oldScrollY) {
                         //code to fetch more data for endless scrolling
+                        nextPage = null;
                         CURRENT_PAGE++;
 
                         getNextPageList();
@@ -178,7 +180,7 @@ public class StatsListFragment extends BottomSheetDialogFragment {
                     rv_statsList.setLayoutManager(new LinearLayoutManager(getActivity()));
                     rv_statsList.setAdapter(statsListAdapter);
 
-                    nextPage = response.body().getLinks().getNext();
+                    nextPage = response.body().getLinks() != null ? response.body().getLinks().getNext() : null;
                 }
             }
 
@@ -200,12 +202,17 @@ public class StatsListFragment extends BottomSheetDialogFragment {
                 if (response.body() != null) {
                     //update the feed ui
                     updateNextPageFeedUi(response);
-                    Log.d("afhlk", "onResponse: " + response.body().getLinks().getNext());
+                    Log.d("afhlk", "onResponse: " + nextPage);
+                } else {
+                    onFailure(call, null);
                 }
             }
 
+            // The page is not counted as loaded, so the next scroll asks for it again.
             @Override
             public void onFailure(Call<MyContestMaster> call, Throwable t) {
+                CURRENT_PAGE--;
+                nextPage = call.request().url().toString();
             }
         });
     }
@@ -218,6 +225,7 @@ public class StatsListFragment extends BottomSheetDialogFragment {
 
         if (response.body() != null) {
             String nextid = response.body().getLinks() != null ? response.body().getLinks().getNext() : null;
+            nextPage = nextid;
             if (nextid != null) {
                 ArrayList<MyContestData> list = response.body().getData();
                 statsListAdapter.addAll(list);

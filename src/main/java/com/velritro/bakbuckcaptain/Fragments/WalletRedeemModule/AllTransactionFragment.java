@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -71,8 +72,7 @@ public class AllTransactionFragment extends Fragment {
         call.enqueue(new Callback<PassBookMaster>() {
             @Override
             public void onResponse(Call<PassBookMaster> call, Response<PassBookMaster> response) {
-                // A null body (for example, a non-2xx status) leaves the placeholder showing and
-                // no adapter attached.
+                // A null body (for example, a non-2xx status) ends the placeholder like a failure.
                 if (response.body()!=null) {
                     skeletonScreen.hide();
                     passBookMasterList = response.body().getData();
@@ -81,12 +81,17 @@ public class AllTransactionFragment extends Fragment {
                     allTransactionAdapter = new AllTransactionAdapter(passBookMasterList, mContext);
                     rv_allTransaction.setAdapter(allTransactionAdapter);
                 }
+                else {
+                    skeletonScreen.hide();
+                    Toast.makeText(mContext, R.string.txt_tryAgain, Toast.LENGTH_SHORT).show();
+                }
 
             }
 
             @Override
             public void onFailure(Call<PassBookMaster> call, Throwable t) {
-
+                skeletonScreen.hide();
+                Toast.makeText(mContext, R.string.txt_tryAgain, Toast.LENGTH_SHORT).show();
             }
         });
         return view;

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -149,16 +150,25 @@ public class RedeemFragment extends Fragment {
 
                     Log.d("listsize", "onResponse: "+informationList.size());
                 }
+                else {
+                    // An error status ends the loading like a failure; the button stays disabled.
+                    skeletonScreen.hide();
+                    Toast.makeText(mContext, R.string.txt_tryAgain, Toast.LENGTH_SHORT).show();
+                }
 
             }
 
             @Override
             public void onFailure(Call<PassBookMaster> call, Throwable t) {
+                skeletonScreen.hide();
+                Toast.makeText(mContext, R.string.txt_tryAgain, Toast.LENGTH_SHORT).show();
             }
         });
         tv_viewTransaction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (allTransactionFragment.isAdded())
+                    return;
                 // commitAllowingStateLoss lets the add go through after the activity saved its
                 // state, but that transaction can then be lost on restore.
                 getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container, allTransactionFragment)
