@@ -81,17 +81,22 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
     @BindView(R.id.rl_rule_overlay)
     RelativeLayout rl_rule_overlay;
 
+    /**
+     * This screen always runs in Hindi. The Hindi configuration goes on this activity's own
+     * context only, so the default locale and the other screens keep their language.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Configuration config = new Configuration(newBase.getResources().getConfiguration());
+        config.setLocale(new Locale("hi"));
+        super.attachBaseContext(newBase.createConfigurationContext(config));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Forces Hindi before setContentView so the layout inflates with Hindi resources. Calling
-        // it after the layout is set would leave the already-inflated text in the old locale.
-        Locale myLocale = new Locale("hi");
-        Locale.setDefault(myLocale);
-        Configuration config = new Configuration();
-        config.locale = myLocale;
-        getBaseContext().getResources().updateConfiguration(config,
-                getBaseContext().getResources().getDisplayMetrics());
+        // The Hindi configuration from attachBaseContext is in place before setContentView, so
+        // the layout inflates with Hindi resources.
         setContentView(R.layout.new_activity_competition_review);
         // Must run after setContentView. The binder looks the views up in the window, and a
         // missing view makes the bind throw.
@@ -198,7 +203,7 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
         ImageView iv_competitionIcon = layout_main.findViewById(R.id.iv_competitionIcon);
         TextView tv_competitionTitle = layout_main.findViewById(R.id.tv_competitionTitle);
         ImageView iv_info_rules = layout_main.findViewById(R.id.iv_info_rules);
-        Glide.with(iv_competitionIcon.getContext()).load(competitionMasterAdmin.getData().get(position).getIcon()).into(iv_competitionIcon);
+        Glide.with(iv_competitionIcon.getContext()).load(competitionMasterAdmin.getData().get(position).getIcon()).apply(requestOptions).into(iv_competitionIcon);
         tv_competitionTitle.setText(competitionMasterAdmin.getData().get(position).getTitle());
         TextView tv_step1_ques1_yes = layout_main.findViewById(R.id.tv_step1_ques1_yes);
         TextView tv_step1_ques1_no = layout_main.findViewById(R.id.tv_step1_ques1_no);
@@ -223,7 +228,7 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
             public void onClick(View v) {
                 //on yes, accept the entry
                 positiveAnsUpdateUi(ll_eligible_yes, tv_step1_ques1_yes);
-                postCompetitionReview("accept",competitionMasterAdmin.getData().get(position).getId());
+                postCompetitionReview("accept",competitionMasterAdmin.getData().get(position).getId(),position);
             }
         });
         ll_eligible_no.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +236,7 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
             public void onClick(View v) {
                 //on no, reject the entry
                 positiveAnsUpdateUi(ll_eligible_no, tv_step1_ques1_no);
-                postCompetitionReview("reject",competitionMasterAdmin.getData().get(position).getId());
+                postCompetitionReview("reject",competitionMasterAdmin.getData().get(position).getId(),position);
             }
         });
     }
@@ -320,6 +325,7 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
 
             Glide.with(com_pic.getContext())
                     .load(mediaDataList.get(position).getThumb())
+                    .apply(requestOptions)
                     .into(new DrawableImageViewTarget(com_pic));
 
             container.addView(itemView);
@@ -348,10 +354,10 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the accept/reject decision for one entry and moves to the next page when the server
-     * reports success.
+     * Sends the accept/reject decision for the entry at the given position and moves to the page
+     * after it when the server reports success.
      */
-    private void postCompetitionReview(String status,int entry_id) {
+    private void postCompetitionReview(String status,int entry_id,int position) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("entry_id", String.valueOf(entry_id));
         parameters.put("status", status);
@@ -367,7 +373,7 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
 
                 //after submitting call Next page
                 if (response.body().isStatus()) {
-                    int currentItem = viewPager_container.getCurrentItem();
+                    int currentItem = position;
                     currentItem = currentItem + 1;
                     // Leaving after the last entry is the normal end of the review. For example,
                     // with 3 entries, a success on index 2 gives 3, which equals the size, so the
@@ -383,11 +389,11 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
                     Toast.makeText(mContext, "" + response.body().getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
-            // On a network failure nothing happens. The page stays and the highlighted answer
-            // remains.
+            // On a network failure the page stays and the highlighted answer remains, with a
+            // message that the review was not saved.
             @Override
             public void onFailure(Call<ReturnDataModel> call, Throwable t) {
-
+                Toast.makeText(mContext, getString(R.string.txt_tryAgain), Toast.LENGTH_SHORT).show();
             }
         });
     }

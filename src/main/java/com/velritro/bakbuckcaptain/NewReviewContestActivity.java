@@ -133,20 +133,23 @@ public class NewReviewContestActivity extends AppCompatActivity {
     // <---------------------------end UI component------------------------------------->
 
 
+    /**
+     * This screen always runs in Hindi. The Hindi configuration goes on this activity's own
+     * context only, so the default locale and the other screens keep their language.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Configuration config = new Configuration(newBase.getResources().getConfiguration());
+        config.setLocale(new Locale("hi"));
+        super.attachBaseContext(newBase.createConfigurationContext(config));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The Hindi locale is forced before setContentView so the layout and every getString call
-        // use Hindi resources. Moved below setContentView, the views would be inflated in the
-        // device language. Locale.setDefault also changes default formatting for the whole
-        // process.
-        final Locale locale = new Locale("hi");
-        Locale.setDefault(locale);
-
-        Configuration configuration = new Configuration();
-        configuration.locale = locale;
-        getBaseContext().getResources().updateConfiguration(configuration, getBaseContext().getResources().getDisplayMetrics());
+        // The Hindi configuration from attachBaseContext is in place before setContentView, so the
+        // layout and every getString call use Hindi resources.
 
         setContentView(R.layout.new_activity_review_contest);
         ButterKnife.bind(this);
@@ -186,7 +189,9 @@ public class NewReviewContestActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-
+                // Choices belong to the page they were made on.
+                CONTEST_STATUS     = "";
+                CONTEST_DIFFICULTY = "";
             }
 
             @Override
@@ -216,21 +221,18 @@ public class NewReviewContestActivity extends AppCompatActivity {
                         Log.d("apiResponse",new GsonBuilder().setPrettyPrinting().create().toJson(response.body()));
 
 
-                        // Retrofit gives a null body for non-2xx responses. Only that case shows
-                        // the no-data panel and closes the screen. A body whose list is empty
-                        // falls through both branches and leaves the screen as it is.
-                        if (response.body()!=null){
-                            if (response.body().getData().size()!=0){
-                                // The adapter reads this field on every getCount and
-                                // instantiateItem call, so the list must be assigned before the
-                                // adapter is set.
-                                questionListData=response.body().getData();
-                                CreateContestAdapter createContestAdapter = new CreateContestAdapter();
-                                viewPager_container.setAdapter(createContestAdapter);
-                                dots_indicator.setViewPager(viewPager_container);
+                        // Retrofit gives a null body for non-2xx responses. That case and a body
+                        // whose list is empty show the no-data panel and close the screen.
+                        if (response.body()!=null && response.body().getData().size()!=0){
+                            // The adapter reads this field on every getCount and
+                            // instantiateItem call, so the list must be assigned before the
+                            // adapter is set.
+                            questionListData=response.body().getData();
+                            CreateContestAdapter createContestAdapter = new CreateContestAdapter();
+                            viewPager_container.setAdapter(createContestAdapter);
+                            dots_indicator.setViewPager(viewPager_container);
 
-                                showNextContest();
-                            }
+                            showNextContest();
                         }
                         else{
                             rl_no_data.setVisibility(View.VISIBLE);
@@ -257,6 +259,17 @@ public class NewReviewContestActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<QuestionMaster> call, Throwable t) {
                         Log.d("apierror",t.getLocalizedMessage()+" cause -->"+t.getCause());
+                        // A failed request ends like a response without questions.
+                        rl_no_data.setVisibility(View.VISIBLE);
+                        Animation slide_card = AnimationUtils.loadAnimation(mContext,
+                                R.anim.slide_from_right);
+                        rl_no_data.startAnimation(slide_card);
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                finish();
+                            }
+                        },3000);
                     }
                 });
     }
@@ -453,8 +466,7 @@ public class NewReviewContestActivity extends AppCompatActivity {
         // The three status choices are mutually exclusive. Each click highlights its own row,
         // resets the other two, then records accept, reject or review. Review uses the same
         // negative style as reject. Status and difficulty are activity-wide, not per page:
-        // whatever was chosen last on any page is what the tapped page submits, until a successful
-        // submit clears both.
+        // moving to another page clears both, so a page submits only what was chosen on it.
         ll_step5_ques1_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -529,9 +541,9 @@ public class NewReviewContestActivity extends AppCompatActivity {
 
 
 
-        // The card is disabled on the first valid tap and nothing in this class enables it again,
-        // so this page's view can submit at most once. A page the pager rebuilds gets a freshly
-        // inflated, enabled card.
+        // The card is disabled on the first valid tap and enabled again only when the submit
+        // fails, so this page's view submits at most once. A page the pager rebuilds gets a
+        // freshly inflated, enabled card.
         card_submit_review.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -551,7 +563,7 @@ public class NewReviewContestActivity extends AppCompatActivity {
                             // Status and difficulty are read when this runnable runs, 300 ms after
                             // the tap, not at tap time. position is the adapter position this page
                             // was built for.
-                            submitReview(questionListData.get(position).getId(),CONTEST_DIFFICULTY,CONTEST_STATUS);
+                            submitReview(questionListData.get(position).getId(),CONTEST_DIFFICULTY,CONTEST_STATUS,card_submit_review);
                         }
                     },300);
                 }
@@ -806,7 +818,7 @@ public class NewReviewContestActivity extends AppCompatActivity {
 
 
     // method to submit the contest review to the API
-    private void submitReview(int contest_id,String contest_difficulty,String contest_status){
+    private void submitReview(int contest_id,String contest_difficulty,String contest_status,final CardView card_submit_review){
         GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
         // Every field is sent as a string, the question id in decimal; id 42 becomes "42".
         HashMap hashMap=new HashMap();
@@ -820,8 +832,11 @@ public class NewReviewContestActivity extends AppCompatActivity {
                     public void onResponse(Call<ReturnDataModel> call, Response<ReturnDataModel> response) {
                         Log.d("apiResponse",new GsonBuilder().setPrettyPrinting().create().toJson(response.body()));
 
-                        // A null body ends here with no message shown.
+                        // A null body, a false status or a failure enables the page's submit card
+                        // again, so the question can be submitted once more.
                         if (response.body()==null){
+                            card_submit_review.setEnabled(true);
+                            Toast.makeText(mContext, getString(R.string.txt_tryAgain), Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -851,6 +866,7 @@ public class NewReviewContestActivity extends AppCompatActivity {
                         else{
                             // The concatenation makes the toast text non-null; a null message
                             // shows as the word null.
+                            card_submit_review.setEnabled(true);
                             Toast.makeText(mContext, ""+response.body().getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
@@ -858,6 +874,8 @@ public class NewReviewContestActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ReturnDataModel> call, Throwable t) {
                         Log.d("apierror",t.getLocalizedMessage()+" cause -->"+t.getCause());
+                        card_submit_review.setEnabled(true);
+                        Toast.makeText(mContext, getString(R.string.txt_tryAgain), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -26,6 +26,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
@@ -92,7 +93,8 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
     private LinearLayout ll_select_video, ll_select_image;
     private LinearLayout ll_step2_question1_container, ll_step2_question2_container, ll_step2_question3_container;
     /**
-     * The shown entry count. It advances on each post, before the server replies.
+     * The shown entry count. It advances on each post, before the server replies, and goes back
+     * when the post fails.
      */
     private int contest_counter = 1;
     @BindView(R.id.tv_contest_count)
@@ -181,17 +183,22 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
     private OptionsData optionsData;
     private int currentQuestionId;
 
+    /**
+     * This screen always runs in Hindi. The Hindi configuration goes on this activity's own
+     * context only, so the default locale and the other screens keep their language.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Configuration config = new Configuration(newBase.getResources().getConfiguration());
+        config.setLocale(new Locale("hi"));
+        super.attachBaseContext(newBase.createConfigurationContext(config));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The Hindi locale is applied before setContentView so the layout inflates with Hindi
-        // resources. Locale.setDefault also changes default formatting for the whole process.
-        Locale locale = new Locale("hi");
-        Locale.setDefault(locale);
-
-        Configuration configuration = new Configuration();
-        configuration.locale = locale;
-        getBaseContext().getResources().updateConfiguration(configuration, getBaseContext().getResources().getDisplayMetrics());
+        // The Hindi configuration from attachBaseContext is in place before setContentView, so
+        // the layout inflates with Hindi resources.
         setContentView(R.layout.activity_competition_review);
 
         ButterKnife.bind(this);
@@ -332,7 +339,7 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
                 disableUiChanges();
                 ll_reject_container.setVisibility(View.VISIBLE);
                 ll_notEligible_yes.setBackground(getResources().getDrawable(R.drawable.roundresponsenegative));
-                tv_step1_ques2_no.setTextColor(Color.WHITE);
+                tv_step1_ques2_yes.setTextColor(Color.WHITE);
             }
         });
 
@@ -446,7 +453,7 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 reviewStatus = "accept";
-                // Hidden again only on a 200 response.
+                // Hidden again when the reply comes or the post fails.
                 progressBar_submitReview.setVisibility(View.VISIBLE);
                 postCompetitionReview();
             }
@@ -632,10 +639,20 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
                 }
             }
 
-            // A failed load is only logged. Nothing is retried, and the screen stays as it was.
+            // A failed load is logged and, like any code other than 200, shows the no-data panel
+            // and closes the screen after 3000 ms.
             @Override
             public void onFailure(Call<CompetitionMaster> call, Throwable t) {
                 Log.d("apierror", t.getLocalizedMessage() + " cause -->" + t.getCause());
+                rl_no_data.setVisibility(View.VISIBLE);
+                Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.slide_from_right);
+                rl_no_data.startAnimation(animation);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        finish();
+                    }
+                }, 3000);
             }
         });
 
@@ -747,7 +764,8 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
 
     /**
      * Posts the accept or reject verdict for the current entry. The counter advances and the
-     * container slides out before the reply. The next entry loads only on a 200 response.
+     * container slides out before the reply. The next entry loads only on a 200 response; any
+     * other outcome brings the entry back.
      */
     private void postCompetitionReview() {
         vibrator.vibrate(40);
@@ -759,8 +777,8 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
         // it while it moves away. Hiding it first would cut the slide off.
         rl_main_container.startAnimation(animation);
         rl_main_container.setVisibility(View.GONE);
-        // The counter moves before the server answers, so it counts posts, not accepted reviews.
-        // Starting from 1, the first post shows 2 / 10. The 10 is a fixed label, and the counter
+        // The counter moves before the server answers and moves back if the post fails. Starting
+        // from 1, the first post shows 2 / 10. The 10 is a fixed label, and the counter
         // is not capped.
         contest_counter = contest_counter + 1;
         tv_contest_count.setText("" + contest_counter);
@@ -803,20 +821,34 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (response.code() == 200) {
                     progressBar_submitReview.setVisibility(View.GONE);
-                    // remark is cleared only here, after a 200 response. Any other outcome leaves
-                    // it as it was.
                     remark = null;
                     loadNextContest();
+                } else {
+                    showPostFailed();
                 }
 
             }
 
-            // Failures are ignored: the progress bar stays visible and no next entry is loaded.
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
+                showPostFailed();
             }
         });
 
+    }
+
+    /**
+     * Brings the entry back after a post that failed, with the counter as it was and no remark, so
+     * the reviewer can give the verdict again.
+     */
+    private void showPostFailed() {
+        progressBar_submitReview.setVisibility(View.GONE);
+        remark = null;
+        contest_counter = contest_counter - 1;
+        tv_contest_count.setText("" + contest_counter);
+        tv_top_contest_count.setText(contest_counter + " / 10");
+        rl_main_container.setVisibility(View.VISIBLE);
+        Toast.makeText(mContext, getString(R.string.txt_tryAgain), Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -117,8 +117,9 @@ public class ReviewContestActivity extends AppCompatActivity {
 
     /**
      * Review answers sent by submitReview. Each starts false and is overwritten by the matching
-     * yes/no tap, so an unanswered question is sent as false. loadNextContest resets only the
-     * CHECK_* flags, so these keep the previous contest's values until they are tapped again.
+     * yes/no tap, so an unanswered question is sent as false. loadNextContest resets the CHECK_*
+     * flags and the final page's choices, not these, so these keep the previous contest's values
+     * until they are tapped again.
      */
     private boolean QUESTION_CHANNEL_RELEVANCE = false;
     private boolean QUESTION_UNDERSTANDABLE = false;
@@ -211,17 +212,24 @@ public class ReviewContestActivity extends AppCompatActivity {
 
     @BindView(R.id.tv_loading)
     TextView tv_loading;
+
+    /**
+     * This screen always runs in Hindi. The Hindi configuration goes on this activity's own
+     * context only, so the default locale and the other screens keep their language.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Configuration config = new Configuration(newBase.getResources().getConfiguration());
+        config.setLocale(new Locale("hi"));
+        super.attachBaseContext(newBase.createConfigurationContext(config));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The locale is changed before setContentView so the layout inflated next resolves its
-        // strings against the "hi" configuration.
-        final Locale myLocale = new Locale("hi");
-        Locale.setDefault(myLocale);
-        Configuration config = new Configuration();
-        config.locale = myLocale;
-        getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
+        // The "hi" configuration from attachBaseContext is in place before setContentView, so the
+        // layout inflated next resolves its strings against it.
         setContentView(R.layout.activity_review_contest);
         ButterKnife.bind(this);
 
@@ -1433,7 +1441,8 @@ public class ReviewContestActivity extends AppCompatActivity {
                             animation_right.setInterpolator(new AccelerateDecelerateInterpolator());
                             rl_main_container.startAnimation(animation_right);
                             // The main container is hidden immediately. showNextContest makes it
-                            // visible again once the next contest arrives.
+                            // visible again once the next contest arrives, showSubmitFailed once
+                            // the submit fails.
                             rl_main_container.setVisibility(View.GONE);
 
                             // Example: after the first submit the counter goes from 1 to 2 and the
@@ -1716,9 +1725,11 @@ public class ReviewContestActivity extends AppCompatActivity {
                 Log.d("apiResponse", myJson);
                 int statusCode = response.code();
                 // Only a 200 reply loads the next contest. Any other code, or a network failure,
-                // is only logged, and the screen stays as the submit click left it.
+                // brings the contest back so the review can be submitted again.
                 if (statusCode == 200) {
                     loadNextContest();
+                } else {
+                    showSubmitFailed();
                 }
 
                 JSONObject apiResponse = response.body();
@@ -1727,8 +1738,21 @@ public class ReviewContestActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
                 Log.d("apierror", t.getLocalizedMessage() + " cause -->" + t.getCause());
+                showSubmitFailed();
             }
         });
+    }
+
+    /**
+     * Shows the contest again after a submit that failed, with the counter as it was, so the
+     * reviewer's answers stay and can be submitted again.
+     */
+    private void showSubmitFailed() {
+        contest_counter = contest_counter - 1;
+        tv_contest_count.setText(contest_counter + "");
+        tv_top_contest_count.setText("" + contest_counter + " / 10");
+        rl_main_container.setVisibility(View.VISIBLE);
+        Toast.makeText(mContext, getString(R.string.txt_tryAgain), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -1773,6 +1797,11 @@ public class ReviewContestActivity extends AppCompatActivity {
                         CHECK_ANSWER_DESCRIPTION_RELEVANCE = null;
                         CHECK_ANSWER_DESCRIPTION_UNDERSTANDABLE = null;
                         CHECK_ANSWER_DESCRIPTION_SPELLING_ERROR = null;
+
+                        // The final page's choices start empty for each contest.
+                        CONTEST_ACCEPT_SELECTED = false;
+                        CONTEST_DIFFICULTY = "";
+                        CONTEST_INTERESTING = "";
 
                         // A new adapter rebuilds every page. This reruns each step's setup with
                         // the new contest and rebinds the view fields to the new pages.

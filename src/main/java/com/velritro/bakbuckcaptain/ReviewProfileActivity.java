@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -176,17 +177,22 @@ public class ReviewProfileActivity extends AppCompatActivity {
     @BindView(R.id.rvRules)
     RecyclerView rvRules;
 
+    /**
+     * This screen always runs in Hindi. The Hindi configuration goes on this activity's own
+     * context only, so the default locale and the other screens keep their language.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Configuration config1 = new Configuration(newBase.getResources().getConfiguration());
+        config1.setLocale(new Locale("hi"));
+        super.attachBaseContext(newBase.createConfigurationContext(config1));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This screen always runs in Hindi
-        Locale locale1 = new Locale("hi");
-        Locale.setDefault(locale1);
-        Configuration config1 = new Configuration();
-        config1.locale = locale1;
-        getBaseContext().getResources().updateConfiguration(config1, getBaseContext().getResources().getDisplayMetrics());
-        // The Hindi configuration has to be applied before setContentView so that the inflated
-        // layout picks up Hindi resources.
+        // The Hindi configuration from attachBaseContext is in place before setContentView, so
+        // the inflated layout picks up Hindi resources.
         setContentView(R.layout.activity_profile_review);
         // ButterKnife has to bind after setContentView, since it looks the annotated views up in
         // the inflated layout.
@@ -288,7 +294,8 @@ public class ReviewProfileActivity extends AppCompatActivity {
             // set after the slide starts, but before the reason list can be tapped.
             slideNextAnimation();
             // The reject type sent to the server is the label text as displayed. It therefore
-            // follows the Hindi locale forced in onCreate and any change to the layout strings.
+            // follows the Hindi locale set in attachBaseContext and any change to the layout
+            // strings.
             rejectType=tv_category_reason1.getText().toString();
 
         });
@@ -337,8 +344,8 @@ public class ReviewProfileActivity extends AppCompatActivity {
         });
         rv_profile_reject_reason.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter receives the list reasonDataList refers to at this moment. getReasonList
-        // runs in parallel with loadNextContest and assigns a new list, and that list reaches only
-        // pages built after its response has arrived.
+        // runs in parallel with loadNextContest; when its list arrives after this page was built,
+        // it sets a new adapter on this page.
         rv_profile_reject_reason.setAdapter(new ProfileRejectReasonAdapter(reasonDataList, mContext));
 
     }
@@ -497,6 +504,12 @@ public class ReviewProfileActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ProfileMaster> call, Throwable t) {
                 Log.d("apierror", t.getLocalizedMessage() + " cause -->" + t.getCause());
+                // A failed load ends like a status other than 200.
+                rl_no_data.setVisibility(View.VISIBLE);
+                Animation slide = AnimationUtils.loadAnimation(mContext, R.anim.slide_from_right);
+                rl_no_data.startAnimation(slide);
+                Handler handler = new Handler();
+                handler.postDelayed(() -> finish(), 3000);
             }
         });
     }
@@ -754,8 +767,12 @@ public class ReviewProfileActivity extends AppCompatActivity {
                 Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response));
                 if (response.body() != null) {
                     // A null body keeps the previous list. A new list replaces the reference
-                    // rather than filling the old one.
+                    // rather than filling the old one, so a page already built gets an adapter
+                    // over the new list.
                     reasonDataList = response.body().getData();
+                    if (rv_profile_reject_reason != null) {
+                        rv_profile_reject_reason.setAdapter(new ProfileRejectReasonAdapter(reasonDataList, mContext));
+                    }
                 }
             }
 
@@ -764,6 +781,14 @@ public class ReviewProfileActivity extends AppCompatActivity {
                 Log.d("apierror", t.getLocalizedMessage() + " cause -->" + t.getCause());
             }
         });
+    }
+
+    /**
+     * Brings the profile card back after a decision that was not saved, so it can be given again.
+     */
+    private void showDecisionFailed() {
+        rl_main_container.setVisibility(View.VISIBLE);
+        Toast.makeText(mContext, getString(R.string.txt_tryAgain), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -812,18 +837,19 @@ public class ReviewProfileActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReturnDataModel> call, Response<ReturnDataModel> response) {
                 Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response));
-                if (response.body() != null) {
-                    if (response.body().isStatus()) {
-                        // Only a body whose status is true loads the next profile. A false status,
-                        // an empty body or a failure leaves the card hidden.
-                        loadNextContest();
-                    }
+                if (response.body() != null && response.body().isStatus()) {
+                    // Only a body whose status is true loads the next profile. A false status,
+                    // an empty body or a failure brings the card back.
+                    loadNextContest();
+                } else {
+                    showDecisionFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<ReturnDataModel> call, Throwable t) {
                 Log.d("apierror", t.getLocalizedMessage() + " cause -->" + t.getCause());
+                showDecisionFailed();
             }
         });
     }

@@ -5,8 +5,11 @@ import android.content.Intent;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -117,5 +120,39 @@ public class CompetitionProfileReviewTest extends JobTest {
         device.start(ReviewListActivity.class, new Intent());
         device.tap("btn_review_competition", 0);
         assertTrue(device.top() instanceof ReviewCompetitionActivity);
+    }
+
+    @Test
+    public void competitionVerdictThatIsNotSavedBringsTheEntryBack() {
+        device.start(ReviewCompetitionActivity.class, new Intent());
+        device.waitFor(() -> visible("tv_okay"));
+        device.tap("tv_okay", 0);
+        device.waitFor(() -> visible("ll_eligible_no"));
+        server.state().getAsJsonObject("sessions").remove("seed-token-asha");
+        device.tap("ll_eligible_no", 0);
+        device.tap("tv_offensive", 0);
+        device.waitFor(() -> visible("tv_competitionTitle") && "Something went wrong. Please try again.".equals(device.toast()));
+        assertEquals("pending", status("competition_entries", 1));
+    }
+
+    @Test
+    public void profileDecisionThatFailsBringsTheCardBackAndOnlyThisScreenIsHindi() {
+        device.start(ReviewProfileActivity.class, new Intent());
+        device.waitFor(() -> visible("tv_user_name"));
+        assertEquals("hi", device.top().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertNotEquals("hi", Locale.getDefault().getLanguage());
+        assertNotEquals("hi", device.app().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        server.stop();
+        device.tap("ll_eligible_yes", 0);
+        device.waitFor(() -> visible("tv_user_name") && "Something went wrong. Please try again.".equals(device.toast()));
+    }
+
+    @Test
+    public void competitionAndProfileReviewCloseWhenTheServerCannotBeReached() {
+        server.stop();
+        device.start(ReviewCompetitionActivity.class, new Intent());
+        device.waitFor(() -> device.top() == null);
+        device.start(ReviewProfileActivity.class, new Intent());
+        device.waitFor(() -> device.top() == null);
     }
 }

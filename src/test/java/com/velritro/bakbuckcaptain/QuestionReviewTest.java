@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class QuestionReviewTest extends JobTest {
@@ -114,5 +115,64 @@ public class QuestionReviewTest extends JobTest {
         assertEquals("accept", last("reviews").get("verdict").getAsString());
         assertEquals(0, badge());
         device.waitFor(() -> device.top() == null);
+    }
+
+    /** The user swipes the review pager to the given page. */
+    private void swipeTo(int page) {
+        ((ViewPager) device.find("viewPager_container", 0)).setCurrentItem(page);
+        device.settle(500);
+    }
+
+    @Test
+    public void adminChoicesStayOnTheirPageAndAFailedSubmitCanBeRepeated() {
+        signIn("seed-token-asha");
+        device.start(NewReviewContestActivity.class, new Intent());
+        device.waitFor(() -> shows("Put these films in order of release."));
+        device.tap("ll_step5_ques1_yes", 0);
+        device.tap("tv_easy", 0);
+        swipeTo(1);
+        device.tap("card_submit_review", 0);
+        assertEquals("Please answer all the questions.", device.toast());
+        assertEquals("in_review", item("questions", 5).get("status").getAsString());
+
+        swipeTo(0);
+        device.tap("ll_step5_ques1_yes", 0);
+        device.tap("tv_easy", 0);
+        server.state().getAsJsonObject("sessions").remove("seed-token-asha");
+        device.tap("card_submit_review", 0);
+        device.waitFor(() -> "Something went wrong. Please try again.".equals(device.toast()));
+        assertTrue(device.find("card_submit_review", 0).isEnabled());
+    }
+
+    @Test
+    public void adminReviewClosesWhenTheServerCannotBeReached() {
+        signIn("seed-token-asha");
+        server.stop();
+        device.start(NewReviewContestActivity.class, new Intent());
+        device.waitFor(() -> device.top() == null);
+    }
+
+    @Test
+    public void detailedReviewStartsEachQuestionUnansweredAndComesBackWhenSubmitFails() {
+        signIn("seed-token-ravi");
+        device.start(ReviewContestActivity.class, new Intent().putExtra("channelUrl", ""));
+        device.waitFor(() -> shows("Which picture shows the colour of a clear daytime sky?"));
+        swipeTo(3);
+        answer(3, "ll_step5_ques1_yes", "tv_easy", "tv_intresting");
+        device.tap("card_submit_review", 0);
+        device.waitFor(() -> shows("How many players does a football team field at once?"));
+        swipeTo(3);
+        device.tap("card_submit_review", 0);
+        assertEquals("Please answer all the questions.", device.toast());
+        assertEquals("pending", item("questions", 3).get("status").getAsString());
+
+        // refused (the session has ended), then unreachable: the question comes back each time
+        answer(3, "ll_step5_ques1_yes", "tv_easy", "tv_intresting");
+        server.state().getAsJsonObject("sessions").remove("seed-token-ravi");
+        device.tap("card_submit_review", 0);
+        device.waitFor(() -> count("card_submit_review") > 0 && "Something went wrong. Please try again.".equals(device.toast()));
+        server.stop();
+        device.tap("card_submit_review", 0);
+        device.waitFor(() -> count("card_submit_review") > 0);
     }
 }
