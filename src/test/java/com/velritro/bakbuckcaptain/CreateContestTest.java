@@ -190,4 +190,27 @@ public class CreateContestTest extends JobTest {
         device.tap("rl_finish", 0);
         assertTrue(device.describe(), device.top() instanceof DashboardActivity);
     }
+
+    @Test
+    public void mcqImageWhoseOptionImageIsGoneStaysSavedAndShowsFailed() throws Exception {
+        Contest contest = new Contest();
+        contest.channel_id = "1";
+        contest.question = "Which flag is this?";
+        contest.answer_type = "mcq-image";
+        contest.answer_description = contest.a = contest.b = contest.c = contest.d = "";
+        contest.answer = "a";
+        contest.media_type = "none";
+        contest.image_a = server.origin() + "/img/gone.png";
+        contest.image_b = contest.image_c = contest.image_d = server.origin() + "/img/option_b.png";
+        saved(contest);
+        device.tap("tv_goto_create_contest", 0);
+        device.waitFor(() -> shows("Which flag is this?"));
+        device.tap("ll_upload", 0);
+        device.waitFor(() -> shows(device.top().getString(R.string.txt_hintUploadFailed)));
+        device.settle(3000);
+        assertTrue(shows("Which flag is this?"));
+        assertEquals(1, saved().size());
+        device.tap("iv_delete_contest", 0);
+        device.waitFor(() -> rows("recycler_contest_history") == 0);
+    }
 }

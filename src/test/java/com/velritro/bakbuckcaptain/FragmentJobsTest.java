@@ -1,5 +1,7 @@
 package com.velritro.bakbuckcaptain;
 
+import android.view.View;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 
@@ -153,5 +155,17 @@ public class FragmentJobsTest extends JobTest {
         device.waitFor(() -> "Something went wrong. Please try again.".equals(device.toast()));
         assertEquals(5, rows("rv_comment_review"));
         assertTrue(shows("Loved this question, please add more like it!"));
+    }
+
+    @Test
+    public void secondTapOnAReviewedCommentIsIgnored() {
+        device.tap("rl_comment_review", 0);
+        device.waitFor(() -> shows("Too easy, make it harder."));
+        View accept = device.find("tv_accepted", 4);
+        accept.performClick();
+        accept.performClick();
+        device.settle(1000);
+        assertEquals(4, rows("rv_comment_review"));
+        assertEquals("accepted", item("comments", 5).get("status").getAsString());
     }
 }

@@ -63,11 +63,13 @@ public class AllTransactionAdapter extends RecyclerView.Adapter<AllTransactionAd
         // the colour.
         holder.tv_amount.setText("₹ " + passbookModelList.get(holder.getAdapterPosition()).getAmount());
         // getAmount() must be non-null. "-" gives red and "+" gives green; with neither sign, the
-        // colour a recycled row already had is kept.
+        // layout's dark text colour is set again, not the colour of a recycled row.
         if (passbookModelList.get(holder.getAdapterPosition()).getAmount().contains("-")) {
             holder.tv_amount.setTextColor(Color.parseColor("#d32f2f"));
         } else if (passbookModelList.get(holder.getAdapterPosition()).getAmount().contains("+")) {
             holder.tv_amount.setTextColor(Color.parseColor("#388E3C"));
+        } else {
+            holder.tv_amount.setTextColor(Color.parseColor("#212121"));
         }
         // Status is shown only when a reason exists, and hidden again on recycled rows.
         if (passbookModelList.get(holder.getAdapterPosition()).getReason() != null) {
@@ -78,7 +80,7 @@ public class AllTransactionAdapter extends RecyclerView.Adapter<AllTransactionAd
         }
 
         // A switch on a String throws NullPointerException for a null type. An unmatched type
-        // leaves the icon and background of a recycled row unchanged.
+        // clears the icon and background a recycled row may still show.
         switch (passbookModelList.get(holder.getAdapterPosition()).getType()) {
             case PASSBOOK_TYPE_REVIEW:
                 holder.civ_profile_image.setBackground(mContext.getResources().getDrawable(R.drawable.passbook_red));
@@ -103,6 +105,10 @@ public class AllTransactionAdapter extends RecyclerView.Adapter<AllTransactionAd
                 Glide.with(holder.civ_profile_image.getContext())
                         .load(mContext.getDrawable(R.drawable.icon_passbook_adjustment))
                         .into(holder.civ_profile_image);
+                break;
+            default:
+                holder.civ_profile_image.setBackground(null);
+                Glide.with(holder.civ_profile_image.getContext()).clear(holder.civ_profile_image);
                 break;
         }
 

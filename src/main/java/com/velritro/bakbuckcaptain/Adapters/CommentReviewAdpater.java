@@ -146,6 +146,9 @@ public class CommentReviewAdpater extends RecyclerView.Adapter<CommentReviewAdpa
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
                 public void onClick(View view) {
+                    // While a reviewed row waits to be removed, its position can be NO_POSITION
+                    // or past the end of the shortened list; a tap then is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION || getAdapterPosition() >= commentdatalist.size()) return;
                     // Both accept and reject go back to the outlined style. Hiding the reason
                     // panel keeps it from staying open on an accepted row.
                     disableUiChanges();
@@ -178,6 +181,7 @@ public class CommentReviewAdpater extends RecyclerView.Adapter<CommentReviewAdpa
             tv_offensive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION || getAdapterPosition() >= commentdatalist.size()) return;
                     rl_comment_container.startAnimation(animation);
                     selectUiChanges(tv_offensive);
 
@@ -191,6 +195,7 @@ public class CommentReviewAdpater extends RecyclerView.Adapter<CommentReviewAdpa
             tv_personal.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION || getAdapterPosition() >= commentdatalist.size()) return;
                     rl_comment_container.startAnimation(animation);
                     selectUiChanges(tv_personal);
 
@@ -202,6 +207,7 @@ public class CommentReviewAdpater extends RecyclerView.Adapter<CommentReviewAdpa
             tv_spam.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION || getAdapterPosition() >= commentdatalist.size()) return;
                     selectUiChanges(tv_spam);
                     rl_comment_container.startAnimation(animation);
                     commentReviewFragment.commentReview(getAdapterPosition(),commentdatalist.get(getAdapterPosition()).getId(),"reject","Spam against bakbuck");

@@ -33,7 +33,9 @@ import com.velritro.bakbuckcaptain.Room.Contest;
 import com.velritro.bakbuckcaptain.Room.LocalDatabase;
 
 import java.net.URLEncoder;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,6 +49,8 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
     private Context mContext;
     private SharedPreferences sharedPreferences;
     private FirebaseAnalytics mFirebaseAnalytics;
+    /** Question ids with an option image that was not saved; read by the task for position 3. */
+    private Set<Integer> failedImageUploads = new HashSet<>();
 
     public ContestHistoryAdapter(Context mContext, List<Contest> contestList) {
         this.contestList = contestList;
@@ -241,6 +245,7 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    exitCreateContest(viewHolder);
                 }
             } else {
                 exitCreateContest(viewHolder);
@@ -329,19 +334,32 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
         protected void onPostExecute(final String result) {
             Log.d("resut", result + "");
 
-            if (result != null) {
+            // An option counts as saved only when the response is JSON with status true.
+            boolean saved = false;
+            try {
+                saved = result != null && new JSONObject(result).getBoolean("status");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (saved) {
 
-                // Only the task for position 3 changes the row. Its success deletes the local
-                // contest and its failure shows the failed state. Results for positions 0 to 2 are
-                // only logged.
+                // Only the task for position 3, which runs last, changes the row. It deletes the
+                // local contest only when options a to c were saved too, and otherwise shows the
+                // failed state. Failures at positions 0 to 2 are only recorded.
                 if (position == 3) {
-                    deleteContest(viewHolder, contestData);
+                    if (failedImageUploads.remove(contestid)) {
+                        exitCreateContest(viewHolder);
+                    } else {
+                        deleteContest(viewHolder, contestData);
+                    }
                 }
 
             } else {
                 if (position == 3) {
-
+                    failedImageUploads.remove(contestid);
                     exitCreateContest(viewHolder);
+                } else {
+                    failedImageUploads.add(contestid);
                 }
             }
         }

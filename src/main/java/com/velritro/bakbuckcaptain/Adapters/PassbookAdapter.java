@@ -69,7 +69,7 @@ public class PassbookAdapter extends RecyclerView.Adapter<PassbookAdapter.Passbo
         holder.tv_amount.setText("₹ " + recentTransactionModelList.get(holder.getAdapterPosition()).getAmount());
 
         // A "-" anywhere in the text marks a debit and is checked before "+". An amount with
-        // neither sign keeps the view's current colour.
+        // neither sign gets the layout's dark text colour again.
         if(recentTransactionModelList.get(holder.getAdapterPosition()).getAmount().contains("-"))
         {
             holder.tv_amount.setTextColor(Color.parseColor("#d32f2f"));
@@ -78,11 +78,14 @@ public class PassbookAdapter extends RecyclerView.Adapter<PassbookAdapter.Passbo
         {
             holder.tv_amount.setTextColor(Color.parseColor("#388E3C"));
 
+        }else
+        {
+            holder.tv_amount.setTextColor(Color.parseColor("#212121"));
         }
 
 
-        // A type not listed here leaves the icon and background as they were. A null type throws
-        // NullPointerException, as any switch on a String does.
+        // A type not listed here clears the icon and background a recycled row may still show. A
+        // null type throws NullPointerException, as any switch on a String does.
         switch (recentTransactionModelList.get(holder.getAdapterPosition()).getType()) {
             case PASSBOOK_TYPE_ADJUSTMENTS:
 
@@ -117,6 +120,11 @@ public class PassbookAdapter extends RecyclerView.Adapter<PassbookAdapter.Passbo
                         .with(holder.civ_image.getContext())
                         .load(mContext.getDrawable(R.drawable.icon_passbook_redeem))
                         .into(holder.civ_image);
+                break;
+
+            default:
+                holder.civ_image.setBackground(null);
+                Glide.with(holder.civ_image.getContext()).clear(holder.civ_image);
                 break;
         }
 

@@ -56,6 +56,10 @@ public class ProfileRejectReasonAdapter extends RecyclerView.Adapter<ProfileReje
         Log.d("reasonlistcheck", "onBindViewHolder: ");
 
         holder.tv_reject_reason.setText(reasonDataList.get(position).getReason());
+        // A recycled row may still carry the reject styling of the reason it showed before, so
+        // the layout's own colours are set again.
+        holder.ll_reject_container.setBackgroundColor(Color.parseColor("#EEEEEE"));
+        holder.tv_reject_reason.setTextColor(Color.parseColor("#6A1B9A"));
 
         // A new listener replaces the old one on every bind, so a recycled view reports the row it
         // is bound to now.

@@ -68,12 +68,14 @@ public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.Tutori
 
         Glide.with(holder.iv_video_thumbnail.getContext()).load(imgThumbUrlYouTube).into(holder.iv_video_thumbnail);
         holder.tv_tutorial_title.setText(tutorialDataList.get(holder.getAdapterPosition()).getName());
-        // A null description skips setText, so the holder keeps whatever text it already shows.
+        // A null description clears the text a recycled holder still shows.
         if(tutorialDataList.get(holder.getAdapterPosition()).getDescription()!=null){
             holder.tv_description.setText(tutorialDataList.get(holder.getAdapterPosition()).getDescription());
+        }else {
+            holder.tv_description.setText("");
         }
         // Rows marked offline get the tick and lose the number. The status block below sets the
-        // same four properties afterwards.
+        // same four properties afterwards and keeps the tick for them.
         if (tutorialDataList.get(holder.getAdapterPosition()).isOfflineStatus()) {
             holder.card_serial.setCardBackgroundColor(Color.parseColor("#66BB6A"));
             holder.iv_tick.setVisibility(View.VISIBLE);
@@ -85,9 +87,9 @@ public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.Tutori
             holder.tv_serial_no.setVisibility(View.VISIBLE);
             holder.card_serial.setCardElevation(0);
         }
-        // This block runs last, so isStatus alone decides the final badge colour, tick and number
-        // visibility.
-        if (tutorialDataList.get(holder.getAdapterPosition()).isStatus()) {
+        // This block runs last, so isStatus or the offline mark decides the final badge colour,
+        // tick and number visibility.
+        if (tutorialDataList.get(holder.getAdapterPosition()).isStatus() || tutorialDataList.get(holder.getAdapterPosition()).isOfflineStatus()) {
             holder.card_serial.setCardBackgroundColor(Color.parseColor("#66BB6A"));
             holder.iv_tick.setVisibility(View.VISIBLE);
             holder.tv_serial_no.setVisibility(View.GONE);

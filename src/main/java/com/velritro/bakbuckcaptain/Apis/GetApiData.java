@@ -174,7 +174,7 @@ public interface GetApiData {
     @POST("createPost")
     Call<JSONObject> submitYoutubeAndWebPost(@Header("Authorization") String apiToken, @Field("type") String type, @Field("url") String url);
 
-    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    @Headers({"Accept: application/json"})
     @POST("submitQuestion")
     @Multipart
     Call<JSONObject> submitQuestion(@Header("Authorization") String apiToken, @Part("channel_id") RequestBody channel_id, @Part("question") RequestBody question, @Part("answer_type") RequestBody answer_type, @Part("answer_description") RequestBody answer_description, @Part("answer") RequestBody answer, @Part("media_type") RequestBody media_type, @Part("a") RequestBody a,

@@ -24,6 +24,7 @@ import com.velritro.bakbuckcaptain.ReviewContestActivity;
 import com.velritro.bakbuckcaptain.SplashActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Date;
 
@@ -82,7 +83,9 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             // still shown without a picture.
             try {
                 URL url2 = new URL(image);
-                bitmap = BitmapFactory.decodeStream(url2.openConnection().getInputStream());
+                try (InputStream in = url2.openConnection().getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -118,7 +121,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                             .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap))
                             .setAutoCancel(true)
                             .setDefaults(Notification.DEFAULT_ALL)
-                            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                            .setPriority(Notification.PRIORITY_HIGH)
                             .setChannelId(CHANNEL_ID)
                             .build();
                 }else{
@@ -131,11 +134,11 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                             .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap))
                             .setAutoCancel(true)
                             .setDefaults(Notification.DEFAULT_ALL)
-                            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                            .setPriority(Notification.PRIORITY_HIGH)
                             .build();
                 }
             }else{
-                // Below API 24, priority uses the legacy Notification constant instead of an
+                // Below API 24 as above, priority takes the Notification constant, not an
                 // importance level.
                 notification = new NotificationCompat.Builder(this, "bakbuck")
                         .setContentIntent(contentIntent)

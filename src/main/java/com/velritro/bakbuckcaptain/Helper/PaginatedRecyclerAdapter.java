@@ -93,7 +93,7 @@ public class PaginatedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         sharedPreferences = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
-        // Stable ids are the adapter positions returned by getItemId.
+        // Stable ids come from getItemId: each item's identity, so an id moves with its item.
         setHasStableIds(true);
     }
 
@@ -219,7 +219,7 @@ public class PaginatedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public long getItemId(int position) {
-        return position;
+        return System.identityHashCode(postList.get(position));
     }
 
 }
