@@ -32,8 +32,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.velritro.bakbuckcaptain.Adapters.LeaderBoardSuggestionAdapter;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
 import com.velritro.bakbuckcaptain.Fragments.BannerFragment;
@@ -374,8 +372,9 @@ public class DashboardActivity extends AppCompatActivity {
                             @Override
                             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
 
-                                Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                                Log.d("apiResponse", gson.toJson(response));
+                                // The request headers carry the session token, so only the
+                                // status code is logged.
+                                Log.d("apiResponse", "" + response.code());
 
                                 // Runs for any HTTP response, including error statuses, because
                                 // Retrofit calls onResponse for those too. It clears every key in
@@ -539,8 +538,8 @@ public class DashboardActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<DashboardMaster> call, Response<DashboardMaster> response) {
 
-                Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                Log.d("apiResponse", gson.toJson(response));
+                // The request headers carry the session token, so only the status code is logged.
+                Log.d("apiResponse", "" + response.code());
 
                 if (response.body() != null) {
                     Log.d("checking", "onResponse: dashboard ");
@@ -565,21 +564,29 @@ public class DashboardActivity extends AppCompatActivity {
                         if (response.body().getData().getQuestions_review_count() == 0){
 
                             tv_remaining_contest.setVisibility(View.GONE);
+                        } else {
+                            tv_remaining_contest.setVisibility(View.VISIBLE);
                         }
 
                         if (response.body().getData().getComment_review_count() == 0){
 
                             tv_remaining_comment.setVisibility(View.GONE);
+                        } else {
+                            tv_remaining_comment.setVisibility(View.VISIBLE);
                         }
 
                         if (response.body().getData().getCompetition_review_count()== 0){
 
                             tv_remaining_competition.setVisibility(View.GONE);
+                        } else {
+                            tv_remaining_competition.setVisibility(View.VISIBLE);
                         }
 
                         if (response.body().getData().getProfile_review_count() == 0){
 
                             tv_remaining_profile.setVisibility(View.GONE);
+                        } else {
+                            tv_remaining_profile.setVisibility(View.VISIBLE);
                         }
 
 
@@ -591,8 +598,10 @@ public class DashboardActivity extends AppCompatActivity {
                         editor.apply();
 
                         // Assumes getBannerData() is never null whenever getData() is present. The
-                        // banner is shown only when its status flag is true.
-                        if (response.body().getData().getBannerData().isStatus()){
+                        // banner is shown only when its status flag is true and no banner is
+                        // showing yet, so resumes do not stack another one.
+                        if (response.body().getData().getBannerData().isStatus()
+                                && fl_extension_container.getChildCount() == 0){
 
                             BannerFragment bannerFragment = new BannerFragment();
                             Bundle bundle = new Bundle();

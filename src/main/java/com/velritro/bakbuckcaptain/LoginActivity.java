@@ -59,8 +59,6 @@ import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
 import com.velritro.bakbuckcaptain.Models.LoginModels.LoginMaster;
 import com.velritro.bakbuckcaptain.Network.RetrofitClientInstance;
@@ -527,12 +525,16 @@ public class LoginActivity extends AppCompatActivity {
                                 editor.putString("usertoken", response.body().getData().getToken());
                                 editor.putString("userimageurl", response.body().getData().getImage());
                                 editor.putString("username", response.body().getData().getName());
-                                editor.putString("userlanguage", "hi");
+                                editor.putString("userlanguage", sharedPreferences.getString("userlanguage", "hi"));
                                 editor.apply();
                             }
 
                             saveUserFcm();
+                        } else {
+                            loginError();
                         }
+                    } else {
+                        loginError();
                     }
                 } else if (statuscode == 444) {
                     Toast.makeText(mContext, getString(R.string.txt_hintNoCap), Toast.LENGTH_SHORT).show();
@@ -557,6 +559,8 @@ public class LoginActivity extends AppCompatActivity {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivity(intent);
                     finish();
+                } else {
+                    loginError();
                 }
             }
 
@@ -594,9 +598,8 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
 
-                        Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                        String myJson = gson.toJson(response);
-                        Log.d("apiResponse", "" + myJson);
+                        // The request headers carry the session token, so only the status code is logged
+                        Log.d("apiResponse", "" + response.code());
 
                         int statuscode = response.code();
                         if (response.body() != null) {
@@ -609,7 +612,7 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
                         Log.d("apierror", "" + t.getLocalizedMessage() + " cause -->" + t.getCause());
-
+                        loginError();
                     }
                 });
             }

@@ -66,17 +66,22 @@ public class MyContestActivity extends AppCompatActivity {
     private String nextPageLink = "";
     public boolean initialApiCalled=false;
 
+    /**
+     * This screen always runs in Hindi. The Hindi configuration goes on this activity's own
+     * context only, so the default locale and the other screens keep their language.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Configuration config = new Configuration(newBase.getResources().getConfiguration());
+        config.setLocale(new Locale("hi"));
+        super.attachBaseContext(newBase.createConfigurationContext(config));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Forces the "hi" locale onto the base resources before setContentView, so the layout
-        // inflates with Hindi strings. Locale.setDefault also changes the default for the whole
-        // process, not just this screen.
-        Locale myLocale = new Locale("hi");
-        Locale.setDefault(myLocale);
-        Configuration config = new Configuration();
-        config.locale = myLocale;
-        getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
+        // The "hi" configuration from attachBaseContext is in place before setContentView, so the
+        // layout inflates with Hindi strings.
         setContentView(R.layout.activity_my_contest);
         // Must follow setContentView; until then every @BindView field is null.
         ButterKnife.bind(this);
@@ -104,6 +109,15 @@ public class MyContestActivity extends AppCompatActivity {
         recycler_my_contests.setAdapter(adapter);
         recycler_my_contests.setLayoutManager(linearLayoutManager);
         recycler_my_contests.setItemAnimator(new DefaultItemAnimator());
+        // The list scrolls inside sv_contest; reaching its bottom loads the next page while the
+        // server gives a next link and no page is loading.
+        sv_contest.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (!isLoading && nextPageLink != null && scrollY >= v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                isLoading = true;
+                currentPage += 1;
+                getFeedNextPage();
+            }
+        });
 
         getMyContests();
 
@@ -165,12 +179,25 @@ public class MyContestActivity extends AppCompatActivity {
         call.enqueue(new Callback<MyContestMaster>() {
             @Override
             public void onResponse(Call<MyContestMaster> call, Response<MyContestMaster> response) {
+                isLoading = false;
+                // The page takes the loading footer's place; the footer comes back while a next
+                // page exists.
                 if (response.body() != null) {
+                    adapter.removeLoadingFooter();
+                    adapter.addAll(response.body().getData());
+                    nextPageLink = response.body().getLinks() != null ? response.body().getLinks().getNext() : null;
+                    if (nextPageLink != null) adapter.addLoadingFooter();
+                    else isLastPage = true;
+                } else {
+                    currentPage -= 1;
                 }
             }
             @Override
             public void onFailure(Call<MyContestMaster> call, Throwable t) {
                 Log.d("apierror", t.getLocalizedMessage() + " cause -->" + t.getCause());
+                // The next scroll asks for the same page again.
+                isLoading = false;
+                currentPage -= 1;
 
                 skeletonScreen.hide();
 
@@ -182,13 +209,15 @@ public class MyContestActivity extends AppCompatActivity {
         skeletonScreen.hide();
         contentRefrshed=false;
         if (response.body() != null) {
+            // The server gives no next link on the last page, which then gets no loading footer.
+            nextPageLink = response.body().getLinks() != null ? response.body().getLinks().getNext() : null;
             if (nextPageLink != null) {
                 postList = response.body().getData();
                 // An empty data list adds nothing and leaves isLastPage false.
                 if (postList.size()>0){
                     adapter.addAll(postList);
                     // On the first load currentPage is 1 and TOTAL_PAGES is 3, so the loading
-                    // footer is added.
+                    // footer is added when a next page exists.
                     if (currentPage <= TOTAL_PAGES) adapter.addLoadingFooter();
                     else isLastPage = true;
                     // A short page ends paging even though a footer was added. For example, 7

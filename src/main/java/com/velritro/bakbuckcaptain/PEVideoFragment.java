@@ -212,13 +212,13 @@ public class PEVideoFragment extends Fragment {
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.d("player","isready");
 
-                // playWhenReady is set to true before this listener is added, so this branch runs
-                // on every state change. The event is logged each time, not once per video.
-                if (playWhenReady){
+                // The progress bar stays while buffering, until the video is first ready (or has
+                // played through); hiding it there also logs the view once per video, not on
+                // every state change. No session token is sent to analytics.
+                if (playWhenReady && (playbackState == Player.STATE_READY || playbackState == Player.STATE_ENDED)
+                        && progressBar_video.getVisibility() == View.VISIBLE){
                     progressBar_video.setVisibility(View.GONE);
-                    Bundle bundle = new Bundle();
-                    bundle.putString("id", sharedPreferences.getString("usertoken",""));
-                    mFirebaseAnalytics.logEvent("VIEW_SERVERe_VIDEO", bundle);
+                    mFirebaseAnalytics.logEvent("VIEW_SERVERe_VIDEO", new Bundle());
                 }
 
 
@@ -236,7 +236,7 @@ public class PEVideoFragment extends Fragment {
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-
+                progressBar_video.setVisibility(View.GONE);
             }
 
             @Override
@@ -280,9 +280,8 @@ public class PEVideoFragment extends Fragment {
                         // nothing.
                         if (video_id != null && !video_id.isEmpty()) {
 
-                            Bundle bundle = new Bundle();
-                            bundle.putString("id", sharedPreferences.getString("usertoken",""));
-                            mFirebaseAnalytics.logEvent("VIEW_YOUTUBE_VIDEO", bundle);
+                            // No session token is sent to analytics.
+                            mFirebaseAnalytics.logEvent("VIEW_YOUTUBE_VIDEO", new Bundle());
                             // Loading starts at 0 seconds.
                             initializedYouTubePlayer.loadVideo(video_id, 0);
                         }
@@ -312,6 +311,8 @@ public class PEVideoFragment extends Fragment {
         // fragment.
         Objects.requireNonNull(ll_closeVideoLayout).setOnClickListener(null);
         Objects.requireNonNull(ll_closeYoutubeLayout).setOnClickListener(null);
+        // The host outlives this fragment, so its lifecycle drops the YouTube view here.
+        requireActivity().getLifecycle().removeObserver(Objects.requireNonNull(youtubePlayerView));
         super.onDestroy();
     }
 
@@ -321,10 +322,21 @@ public class PEVideoFragment extends Fragment {
         // after releasing, so a later pause does not release the same player again.
         if (rl_videoLayout.getVisibility() == View.VISIBLE){
             player.release();
+            // onResume builds a new player for the same video.
+            player = null;
         }
         else if (rl_youTubeLayout.getVisibility() == View.VISIBLE){
             closeYoutubeView();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The server video released in onPause starts again on a new player.
+        if (player == null && rl_videoLayout.getVisibility() == View.VISIBLE){
+            showServerVideo(requireArguments().getString("uri"));
+        }
     }
 }

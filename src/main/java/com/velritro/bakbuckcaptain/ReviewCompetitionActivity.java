@@ -562,7 +562,7 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response));
+                Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response.body()));
                 if (response.code() == 200) {
                     loadNextContest();
                 }
@@ -590,7 +590,7 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
         call.enqueue(new Callback<CompetitionMaster>() {
             @Override
             public void onResponse(Call<CompetitionMaster> call, Response<CompetitionMaster> response) {
-                Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response) + "code----" + response.code());
+                Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response.body()) + "code----" + response.code());
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         // isClicked stays true until the rules are dismissed with Okay, so the

@@ -1720,8 +1720,9 @@ public class ReviewContestActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                // The whole Retrofit response object is serialized and logged under "apiResponse".
-                String myJson = gson.toJson(response);
+                // The response body, not the request with its token, is serialized and logged under
+                // "apiResponse".
+                String myJson = gson.toJson(response.body());
                 Log.d("apiResponse", myJson);
                 int statusCode = response.code();
                 // Only a 200 reply loads the next contest. Any other code, or a network failure,
@@ -1770,7 +1771,7 @@ public class ReviewContestActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReviewMaster> call, Response<ReviewMaster> response) {
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                String myJson = gson.toJson(response);
+                String myJson = gson.toJson(response.body());
 
                 Log.d("apiResponse", myJson + "code----" + response.code());
                 if (response.code() == 200) {

@@ -444,7 +444,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
 
-                Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response));
+                Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response.body()));
 
                 // Only a 200 moves on to the next profile. Other codes and network failures leave
                 // rl_main_container hidden.
@@ -471,7 +471,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ProfileMaster> call, Response<ProfileMaster> response) {
 
-                Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response) + "code----" + response.code());
+                Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response.body()) + "code----" + response.code());
 
                 if (response.code() == 200) {
                     if (response.body() != null) {
@@ -764,7 +764,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
         getApiData.getReasonData("Bearer " + sharedPreferences.getString("usertoken", "")).enqueue(new Callback<ReasonMaster>() {
             @Override
             public void onResponse(Call<ReasonMaster> call, Response<ReasonMaster> response) {
-                Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response));
+                Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response.body()));
                 if (response.body() != null) {
                     // A null body keeps the previous list. A new list replaces the reference
                     // rather than filling the old one, so a page already built gets an adapter
@@ -836,7 +836,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
         getApiData.postProfileReason("Bearer " + sharedPreferences.getString("usertoken", ""), postParameter).enqueue(new Callback<ReturnDataModel>() {
             @Override
             public void onResponse(Call<ReturnDataModel> call, Response<ReturnDataModel> response) {
-                Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response));
+                Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response.body()));
                 if (response.body() != null && response.body().isStatus()) {
                     // Only a body whose status is true loads the next profile. A false status,
                     // an empty body or a failure brings the card back.

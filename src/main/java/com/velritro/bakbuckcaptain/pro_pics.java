@@ -49,7 +49,7 @@ public class pro_pics extends AppCompatActivity {
             placeholderRequest.error(R.drawable.icon_contest_placeholder);
             // Loading with the application context means the request is not tied to this
             // activity's lifecycle.
-            Glide.with(this.mContext.getApplicationContext()).load(b.getString("image_url")).into(new DrawableImageViewTarget(this.iv_full_image));
+            Glide.with(this.mContext.getApplicationContext()).load(b.getString("image_url")).apply(placeholderRequest).into(new DrawableImageViewTarget(this.iv_full_image));
         }
 
         this.close.setOnClickListener(new View.OnClickListener() {

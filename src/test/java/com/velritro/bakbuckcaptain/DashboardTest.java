@@ -1,7 +1,9 @@
 package com.velritro.bakbuckcaptain;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -9,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.velritro.bakbuckcaptain.Fragments.BannerFragment;
 import com.velritro.bakbuckcaptain.Fragments.CaptainCertificationModule.TutorialFragment;
 import com.velritro.bakbuckcaptain.Fragments.ComplainFragment;
@@ -174,5 +177,31 @@ public class DashboardTest extends JobTest {
         assertTrue(texts, texts.contains("1|Which planet is closest to the sun?|awc|"
                 + "2|How many balls make an over?|rejected|3|Which of these is an animated film?|accepted|"
                 + "4|How many players does a football team field at once?|pending"));
+    }
+
+    @Test
+    public void myContestsPageOnScrollUntilTheLastAndReturningKeepsOneBanner() {
+        server.state().getAsJsonObject("banner").addProperty("status", true);
+        for (int id = 9; id <= 10; id++) {
+            JsonObject copy = item("questions", 3).deepCopy();
+            copy.addProperty("id", id);
+            server.state().getAsJsonArray("questions").add(copy);
+        }
+        openDashboard();
+        device.waitFor(() -> showing(BannerFragment.class));
+        device.start(MyContestActivity.class, new Intent());
+        device.waitFor(() -> shows("pending"));
+        PaginatedRecyclerAdapter contests = (PaginatedRecyclerAdapter) ((RecyclerView) device.find("recycler_my_contests", 0)).getAdapter();
+        // five rows and the loading row, then the sixth row in its place
+        assertEquals(6, contests.getItemCount());
+        assertNull(contests.getItem(5).getQuestion());
+        device.scrollDown("sv_contest");
+        device.waitFor(() -> contests.getItem(5).getQuestion() != null);
+        device.scrollDown("sv_contest");
+        assertEquals(6, contests.getItemCount());
+        item("users", 1).addProperty("coins", 121);
+        device.back();
+        device.waitFor(() -> ((TextView) device.top().findViewById(R.id.tv_coin_count)).getText().toString().equals("121"));
+        assertEquals(1, fragments().getFragments().stream().filter(f -> f instanceof BannerFragment).count());
     }
 }

@@ -142,4 +142,17 @@ public class LoginTest extends JobTest {
         // The check ran; with no store here its success listener (and the update flow) never fires.
         assertEquals(1, ShadowLog.getLogsForTag("inappupdatee").size());
     }
+
+    @Test
+    public void signInDashboardAndLogoutLogNoSessionToken() {
+        requestCode("9876543210");
+        verify("123456");
+        device.waitFor(() -> device.top() instanceof DashboardActivity && text("tv_coin_count").equals("120"));
+        device.tap("iv_logout_user", 0);
+        device.tapText("Yes");
+        device.waitFor(() -> device.top() instanceof LoginActivity);
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains("Bearer"));
+        }
+    }
 }

@@ -11,10 +11,12 @@ import com.velritro.bakbuckcaptain.Helper.Config;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,5 +111,24 @@ public class PushAndVideoTest extends JobTest {
             assertFalse(fragment instanceof PEVideoFragment);
         }
         assertFalse(shows("Close"));
+    }
+
+    @Test
+    public void serverVideoLogsOneTokenFreeViewAndPlaysAgainAfterLeavingAndReturning() {
+        openDashboard();
+        device.tap("ll_reviewCompetition", 0);
+        device.waitFor(() -> shows("Okay"));
+        device.tapText("Okay");
+        device.tap("iv_play", 0);
+        PlayerView view = (PlayerView) device.find("post_videoPlayer", 0);
+        device.waitFor(() -> view.getPlayer().getPlaybackState() >= Player.STATE_READY);
+        assertFalse(shown("progressBar_video"));
+        assertEquals(Collections.singletonList("event VIEW_SERVERe_VIDEO []"), ShadowLog.getLogsForTag("FirebaseAnalyticsStandIn")
+                .stream().map(log -> log.msg).filter(m -> m.contains("VIDEO")).collect(Collectors.toList()));
+
+        device.start("Test", Collections.emptyMap());
+        device.back();
+        device.waitFor(() -> view.getPlayer().getPlaybackState() >= Player.STATE_READY);
+        assertNull(view.getPlayer().getPlayerError());
     }
 }

@@ -18,6 +18,6 @@ public class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        Log.d("FirebaseAnalyticsStandIn", "event " + name + " " + (params == null ? "[]" : params.keySet()));
+        Log.d("FirebaseAnalyticsStandIn", "event " + name + " " + (params == null ? "[]" : new java.util.TreeSet<>(params.keySet())));
     }
 }
