@@ -124,7 +124,7 @@ public class QuestionReviewTest extends JobTest {
     }
 
     @Test
-    public void adminChoicesStayOnTheirPageAndAFailedSubmitCanBeRepeated() {
+    public void adminChoicesDoNotCarryToAnotherPageAndAFailedSubmitCanBeRepeated() {
         signIn("seed-token-asha");
         device.start(NewReviewContestActivity.class, new Intent());
         device.waitFor(() -> shows("Put these films in order of release."));
