@@ -130,7 +130,13 @@ public class CommentReviewAdpater extends RecyclerView.Adapter<CommentReviewAdpa
         @BindView(R.id.ll_reject_container)
         LinearLayout ll_reject_container;
 
-
+        /**
+         * While a reviewed row waits to be removed, its position can be NO_POSITION or past the end
+         * of the shortened list; a tap on it then is ignored.
+         */
+        private boolean isStale() {
+            return getAdapterPosition() == RecyclerView.NO_POSITION || getAdapterPosition() >= commentdatalist.size();
+        }
 
         /**
          * ButterKnife.bind must come first. The view fields stay null until it runs, and the
@@ -146,9 +152,7 @@ public class CommentReviewAdpater extends RecyclerView.Adapter<CommentReviewAdpa
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
                 public void onClick(View view) {
-                    // While a reviewed row waits to be removed, its position can be NO_POSITION
-                    // or past the end of the shortened list; a tap then is ignored.
-                    if (getAdapterPosition() == RecyclerView.NO_POSITION || getAdapterPosition() >= commentdatalist.size()) return;
+                    if (isStale()) return;
                     // Both accept and reject go back to the outlined style. Hiding the reason
                     // panel keeps it from staying open on an accepted row.
                     disableUiChanges();
@@ -181,7 +185,7 @@ public class CommentReviewAdpater extends RecyclerView.Adapter<CommentReviewAdpa
             tv_offensive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (getAdapterPosition() == RecyclerView.NO_POSITION || getAdapterPosition() >= commentdatalist.size()) return;
+                    if (isStale()) return;
                     rl_comment_container.startAnimation(animation);
                     selectUiChanges(tv_offensive);
 
@@ -195,7 +199,7 @@ public class CommentReviewAdpater extends RecyclerView.Adapter<CommentReviewAdpa
             tv_personal.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (getAdapterPosition() == RecyclerView.NO_POSITION || getAdapterPosition() >= commentdatalist.size()) return;
+                    if (isStale()) return;
                     rl_comment_container.startAnimation(animation);
                     selectUiChanges(tv_personal);
 
@@ -207,7 +211,7 @@ public class CommentReviewAdpater extends RecyclerView.Adapter<CommentReviewAdpa
             tv_spam.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (getAdapterPosition() == RecyclerView.NO_POSITION || getAdapterPosition() >= commentdatalist.size()) return;
+                    if (isStale()) return;
                     selectUiChanges(tv_spam);
                     rl_comment_container.startAnimation(animation);
                     commentReviewFragment.commentReview(getAdapterPosition(),commentdatalist.get(getAdapterPosition()).getId(),"reject","Spam against bakbuck");

@@ -82,8 +82,7 @@ public class AllTransactionFragment extends Fragment {
                     rv_allTransaction.setAdapter(allTransactionAdapter);
                 }
                 else {
-                    skeletonScreen.hide();
-                    Toast.makeText(mContext, R.string.txt_tryAgain, Toast.LENGTH_SHORT).show();
+                    onFailure(call, null);
                 }
 
             }

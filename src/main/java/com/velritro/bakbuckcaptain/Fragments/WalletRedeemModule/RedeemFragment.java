@@ -152,8 +152,7 @@ public class RedeemFragment extends Fragment {
                 }
                 else {
                     // An error status ends the loading like a failure; the button stays disabled.
-                    skeletonScreen.hide();
-                    Toast.makeText(mContext, R.string.txt_tryAgain, Toast.LENGTH_SHORT).show();
+                    onFailure(call, null);
                 }
 
             }
