@@ -41,6 +41,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.velritro.bakbuckcaptain.Adapters.RulesAdapter;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Models.CompetitionReviewModels.CompetitionMasterAdmin;
 import com.velritro.bakbuckcaptain.Models.CompetitionReviewModels.CompetitionMedia;
 import com.velritro.bakbuckcaptain.Models.CompetitionReviewModels.CompetitionReviewMaster;
@@ -105,7 +106,7 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
         layoutInflater = getLayoutInflater();
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Holds the login token that is sent as a Bearer header on both review requests.
-        sharedPreferences = this.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        sharedPreferences = this.getSharedPreferences(Config.SHAREDPREF, Context.MODE_PRIVATE);
         requestOptions = new RequestOptions();
         requestOptions.placeholder(R.drawable.icon_contest_placeholder);
         requestOptions.error(R.drawable.icon_contest_placeholder);
@@ -147,7 +148,7 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
         //get the contests to review from server
         GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
         // An absent token falls back to an empty string, so the header is just "Bearer ".
-        Call<CompetitionMasterAdmin> call = getApiData.getCompetitionReviewAdmin("Bearer " + sharedPreferences.getString("usertoken", ""));
+        Call<CompetitionMasterAdmin> call = getApiData.getCompetitionReviewAdmin("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
         call.enqueue(new retrofit2.Callback<CompetitionMasterAdmin>() {
             @Override
             public void onResponse(Call<CompetitionMasterAdmin> call, Response<CompetitionMasterAdmin> response) {
@@ -362,7 +363,7 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
         parameters.put("entry_id", String.valueOf(entry_id));
         parameters.put("status", status);
         GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
-        Call<ReturnDataModel> call = getApiData.postAdminCompetitionReview("Bearer " + sharedPreferences.getString("usertoken", ""), parameters);
+        Call<ReturnDataModel> call = getApiData.postAdminCompetitionReview("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""), parameters);
         call.enqueue(new retrofit2.Callback<ReturnDataModel>() {
             @Override
             public void onResponse(Call<ReturnDataModel> call, Response<ReturnDataModel> response) {
@@ -423,13 +424,13 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
                             public void run() {
                                 vibrator.vibrate(30);
                                 rl_main_container.setVisibility(View.VISIBLE);
-                                Animation local_anim2 = AnimationUtils.loadAnimation(mContext, R.anim.bottom_up_semi);
+                                Animation bounceAnimation = AnimationUtils.loadAnimation(mContext, R.anim.bottom_up_semi);
                                 // Fill-after holds the card at the half-way position until the
                                 // next step.
-                                local_anim2.setFillAfter(true);
-                                local_anim2.setInterpolator(new BounceInterpolator());
-                                rl_main_container.setAnimation(local_anim2);
-                                local_anim2.setAnimationListener(new Animation.AnimationListener() {
+                                bounceAnimation.setFillAfter(true);
+                                bounceAnimation.setInterpolator(new BounceInterpolator());
+                                rl_main_container.setAnimation(bounceAnimation);
+                                bounceAnimation.setAnimationListener(new Animation.AnimationListener() {
                                     @Override
                                     public void onAnimationStart(Animation animation) {
                                     }
@@ -442,10 +443,10 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
                                                 // Drops the held half-way state before the full
                                                 // slide-up starts from the view's own position.
                                                 rl_main_container.clearAnimation();
-                                                Animation local_anim2 = AnimationUtils.loadAnimation(mContext, R.anim.bottom_up);
-                                                local_anim2.setInterpolator(new AccelerateDecelerateInterpolator());
-                                                rl_main_container.setAnimation(local_anim2);
-                                                local_anim2.setAnimationListener(new Animation.AnimationListener() {
+                                                Animation slideUpAnimation = AnimationUtils.loadAnimation(mContext, R.anim.bottom_up);
+                                                slideUpAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+                                                rl_main_container.setAnimation(slideUpAnimation);
+                                                slideUpAnimation.setAnimationListener(new Animation.AnimationListener() {
                                                     @Override
                                                     public void onAnimationStart(Animation animation) {
                                                     }
@@ -455,10 +456,10 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
                                                         new Handler().postDelayed(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                Animation local_anim2 = AnimationUtils.loadAnimation(mContext, R.anim.bottom_down);
+                                                                Animation bottomDown = AnimationUtils.loadAnimation(mContext, R.anim.bottom_down);
                                                                 // The slide-out is started before the bar is set to
                                                                 // GONE so that it plays as the bar disappears.
-                                                                rl_bottom_bar.startAnimation(local_anim2);
+                                                                rl_bottom_bar.startAnimation(bottomDown);
                                                                 rl_bottom_bar.setVisibility(View.GONE);
                                                             }
                                                         }, 300);
@@ -492,9 +493,9 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
      * Marks the chosen option as answered with the positive background, white text and a 30 ms
      * vibration. It is used for both yes and no.
      */
-    private void positiveAnsUpdateUi(LinearLayout ll_eligible_yes, TextView tv_step1_ques1_yes) {
-        ll_eligible_yes.setBackground(getResources().getDrawable(R.drawable.roundresponsepositive));
-        tv_step1_ques1_yes.setTextColor(Color.WHITE);
+    private void positiveAnsUpdateUi(LinearLayout answerLayout, TextView answerText) {
+        answerLayout.setBackground(getResources().getDrawable(R.drawable.roundresponsepositive));
+        answerText.setTextColor(Color.WHITE);
         vibrator.vibrate(30);
     }
 
@@ -512,7 +513,7 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
             alertDialogBuilder.setPositiveButton(getString(R.string.txt_hintLogoutYes),
                     new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     });

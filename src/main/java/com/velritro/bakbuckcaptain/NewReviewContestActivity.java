@@ -39,6 +39,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.GsonBuilder;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Models.QuestionModels.QuestionListData;
 import com.velritro.bakbuckcaptain.Models.QuestionModels.QuestionMaster;
 import com.velritro.bakbuckcaptain.Models.ReturnDataModel;
@@ -161,7 +162,7 @@ public class NewReviewContestActivity extends AppCompatActivity {
 
 
         // initializing the shared preference
-        sharedPreferences = getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(Config.SHAREDPREF, Context.MODE_PRIVATE);
 
 
         // initializing the text to speech
@@ -212,7 +213,7 @@ public class NewReviewContestActivity extends AppCompatActivity {
     private void getQuestionList(){
         GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
         // With no stored token, the header is Bearer followed by a space and nothing else.
-        getApiData.getQuestionList("Bearer "+sharedPreferences.getString("usertoken",""))
+        getApiData.getQuestionList("Bearer "+sharedPreferences.getString(Config.SHARED_USERTOKEN,""))
                 .enqueue(new Callback<QuestionMaster>() {
                     @Override
                     public void onResponse(Call<QuestionMaster> call, Response<QuestionMaster> response) {
@@ -228,8 +229,7 @@ public class NewReviewContestActivity extends AppCompatActivity {
                             // instantiateItem call, so the list must be assigned before the
                             // adapter is set.
                             questionListData=response.body().getData();
-                            CreateContestAdapter createContestAdapter = new CreateContestAdapter();
-                            viewPager_container.setAdapter(createContestAdapter);
+                            viewPager_container.setAdapter(new CreateContestAdapter());
                             dots_indicator.setViewPager(viewPager_container);
 
                             showNextContest();
@@ -826,7 +826,7 @@ public class NewReviewContestActivity extends AppCompatActivity {
         hashMap.put("status",contest_status);
         hashMap.put("difficulty",contest_difficulty);
 
-        getApiData.postQuestionReview("Bearer "+sharedPreferences.getString("usertoken",""),hashMap)
+        getApiData.postQuestionReview("Bearer "+sharedPreferences.getString(Config.SHARED_USERTOKEN,""),hashMap)
                 .enqueue(new Callback<ReturnDataModel>() {
                     @Override
                     public void onResponse(Call<ReturnDataModel> call, Response<ReturnDataModel> response) {

@@ -46,6 +46,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.GsonBuilder;
 import com.velritro.bakbuckcaptain.Adapters.RulesAdapter;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Models.CompetitionReviewModels.CompetitionMaster;
 import com.velritro.bakbuckcaptain.Models.CompetitionReviewModels.CompetitionMedia;
 import com.velritro.bakbuckcaptain.Models.CompetitionReviewModels.Score;
@@ -125,7 +126,7 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
     private ImageView iv_info_rules;
     private RelativeLayout rl_media_container;
     private String iconUrl;
-    private int userId;
+    private int entryId;
     private String score;
     private ImageView iv_delete_media;
     private String reviewStatus;
@@ -207,7 +208,7 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
 
         vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
 
-        sharedPreferences = getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(Config.SHAREDPREF, Context.MODE_PRIVATE);
 
         requestOptions = new RequestOptions();
         requestOptions.placeholder(R.drawable.icon_contest_placeholder);
@@ -557,7 +558,7 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
         }
 
         GetApiData apiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
-        Call<JSONObject> call = apiData.reviewQuestionSubmit("Bearer " + sharedPreferences.getString("usertoken", ""),
+        Call<JSONObject> call = apiData.reviewQuestionSubmit("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""),
                 requestModel, currentQuestionId);
         call.enqueue(new Callback<JSONObject>() {
             @Override
@@ -566,9 +567,6 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
                 if (response.code() == 200) {
                     loadNextContest();
                 }
-
-                response.body();
-
             }
 
             @Override
@@ -586,7 +584,7 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
     private void loadNextContest() {
         GetApiData apiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
         // The bearer header is built from the "usertoken" entry in sharedPref.
-        Call<CompetitionMaster> call = apiData.getCompetitionReview("Bearer " + sharedPreferences.getString("usertoken", ""));
+        Call<CompetitionMaster> call = apiData.getCompetitionReview("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
         call.enqueue(new Callback<CompetitionMaster>() {
             @Override
             public void onResponse(Call<CompetitionMaster> call, Response<CompetitionMaster> response) {
@@ -611,7 +609,7 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
                         // title throws.
                         competitionTitle = response.body().getData().getTitle().toString();
                         iconUrl = response.body().getData().getIcon();
-                        userId = response.body().getData().getId();
+                        entryId = response.body().getData().getId();
 
                         // A new adapter on each load makes the page inflate again. That rebinds
                         // every view field and listener in executeStepOneLogic to the newly loaded
@@ -685,19 +683,19 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                Animation animation1;
+                                Animation bounceAnimation;
                                 vibrator.vibrate(30);
                                 rl_main_container.setVisibility(View.VISIBLE);
-                                animation1 = AnimationUtils.loadAnimation(mContext, R.anim.bottom_up_semi);
+                                bounceAnimation = AnimationUtils.loadAnimation(mContext, R.anim.bottom_up_semi);
                                 // Fill-after holds the bounced position until clearAnimation in
                                 // the next step. Without it, the container would jump back when
                                 // the bounce ends.
-                                animation1.setFillAfter(true);
-                                animation1.setInterpolator(new BounceInterpolator());
+                                bounceAnimation.setFillAfter(true);
+                                bounceAnimation.setInterpolator(new BounceInterpolator());
                                 // A loaded animation starts on its first drawn frame, and the
                                 // container was just made visible, so setAnimation is enough here.
-                                rl_main_container.setAnimation(animation1);
-                                animation1.setAnimationListener(new Animation.AnimationListener() {
+                                rl_main_container.setAnimation(bounceAnimation);
+                                bounceAnimation.setAnimationListener(new Animation.AnimationListener() {
                                     @Override
                                     public void onAnimationStart(Animation animation) {
 
@@ -804,7 +802,7 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("type", "competition_entry");
         // type_id carries the id read from getData().getId() in loadNextContest.
-        param.put("type_id", String.valueOf(userId));
+        param.put("type_id", String.valueOf(entryId));
         param.put("status", reviewStatus);
         param.put("score", score);
         if (remark != null) {
@@ -814,7 +812,7 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
         }
 
         GetApiData apiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
-        Call<JSONObject> call = apiData.postCompetitionReview("Bearer " + sharedPreferences.getString("usertoken", ""),
+        Call<JSONObject> call = apiData.postCompetitionReview("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""),
                 param);
         call.enqueue(new Callback<JSONObject>() {
             @Override

@@ -44,6 +44,7 @@ import com.google.gson.GsonBuilder;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Models.ReviewModels.AnswerData;
 import com.velritro.bakbuckcaptain.Models.ReviewModels.ChannelData;
 import com.velritro.bakbuckcaptain.Models.ReviewModels.OptionsData;
@@ -237,7 +238,7 @@ public class ReviewContestActivity extends AppCompatActivity {
         layoutInflater = getLayoutInflater();
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // The "sharedPref" file provides the "usertoken" used by both API calls.
-        sharedPreferences = getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(Config.SHAREDPREF, Context.MODE_PRIVATE);
 
         // The speech library must be initialised before launchSpeechRecog calls
         // Speech.getInstance() on the final page.
@@ -533,8 +534,8 @@ public class ReviewContestActivity extends AppCompatActivity {
         // The channel question reads as hint, channel name and category hint, joined with spaces.
         // channelData and questionData are already set here, because the adapter is only created
         // after they are.
-        String mainCate = getString(R.string.txt_hintChannelRelevance) + " " + channelData.getName() + " " + getString(R.string.txt_hintcat);
-        tv_channel_question.setText(mainCate);
+        String channelQuestion = getString(R.string.txt_hintChannelRelevance) + " " + channelData.getName() + " " + getString(R.string.txt_hintcat);
+        tv_channel_question.setText(channelQuestion);
         tv_question.setText(questionData.getText());
 
         // A question type of "none" means no media: the image load is skipped and both image
@@ -1130,7 +1131,7 @@ public class ReviewContestActivity extends AppCompatActivity {
      * The spelling answer waits an extra 500 ms before running that test.
      */
     private void executeStepFourLogic(View containerView) {
-        ScrollView scrollview_step2=(ScrollView)containerView.findViewById(R.id.scroll_main);
+        ScrollView scrollview_step4=(ScrollView)containerView.findViewById(R.id.scroll_main);
 
         iv_step4_question_image = (ImageView) containerView.findViewById(R.id.iv_step4_question_image);
         tv_step4_question = (TextView) containerView.findViewById(R.id.tv_step4_question);
@@ -1181,7 +1182,7 @@ public class ReviewContestActivity extends AppCompatActivity {
                     public void run() {
                         positiveAnsUpdateUi(ll_step4_ques2_yes, tv_step4_ques2_yes);
                         neutralAnsUpdateUi(ll_step4_ques2_no, tv_step4_ques2_no);
-                        scrollview_step2.smoothScrollTo(0, scrollview_step2.getHeight());
+                        scrollview_step4.smoothScrollTo(0, scrollview_step4.getHeight());
                         ANSWER_DESCRIPTION_UNDERSTANDABLE = true;
                         CHECK_ANSWER_DESCRIPTION_UNDERSTANDABLE="Checked";
                         if (CHECK_ANSWER_DESCRIPTION_SPELLING_ERROR != null && CHECK_ANSWER_DESCRIPTION_UNDERSTANDABLE != null && CHECK_ANSWER_DESCRIPTION_RELEVANCE != null ) {
@@ -1244,7 +1245,7 @@ public class ReviewContestActivity extends AppCompatActivity {
                         neutralAnsUpdateUi(ll_step4_ques2_yes, tv_step4_ques2_yes);
                         ANSWER_DESCRIPTION_UNDERSTANDABLE = false;
                         CHECK_ANSWER_DESCRIPTION_UNDERSTANDABLE="Checked";
-                        scrollview_step2.smoothScrollTo(0, scrollview_step2.getHeight());
+                        scrollview_step4.smoothScrollTo(0, scrollview_step4.getHeight());
                         if (CHECK_ANSWER_DESCRIPTION_SPELLING_ERROR != null && CHECK_ANSWER_DESCRIPTION_UNDERSTANDABLE != null && CHECK_ANSWER_DESCRIPTION_RELEVANCE != null ) {
                             moveStepUp();
                         }
@@ -1437,9 +1438,9 @@ public class ReviewContestActivity extends AppCompatActivity {
 
                             tv_loading.setText(getString(R.string.txt_hintLoadingContest3));
                             tv_loading.setTextColor(Color.parseColor("#CE93D8"));
-                            Animation animation_right = AnimationUtils.loadAnimation(mContext, R.anim.slide_to_left);
-                            animation_right.setInterpolator(new AccelerateDecelerateInterpolator());
-                            rl_main_container.startAnimation(animation_right);
+                            Animation animationSlideLeft = AnimationUtils.loadAnimation(mContext, R.anim.slide_to_left);
+                            animationSlideLeft.setInterpolator(new AccelerateDecelerateInterpolator());
+                            rl_main_container.startAnimation(animationSlideLeft);
                             // The main container is hidden immediately. showNextContest makes it
                             // visible again once the next contest arrives, showSubmitFailed once
                             // the submit fails.
@@ -1449,11 +1450,10 @@ public class ReviewContestActivity extends AppCompatActivity {
                             // top label reads "2 / 10".
                             contest_counter = contest_counter + 1;
                             tv_contest_count.setText(contest_counter + "");
-                            String contestString = "" + contest_counter + " / 10";
-                            tv_top_contest_count.setText(contestString);
+                            tv_top_contest_count.setText("" + contest_counter + " / 10");
 
 
-                            animation_right.setAnimationListener(new Animation.AnimationListener() {
+                            animationSlideLeft.setAnimationListener(new Animation.AnimationListener() {
                                 @Override
                                 public void onAnimationStart(Animation animation) {
 
@@ -1714,9 +1714,9 @@ public class ReviewContestActivity extends AppCompatActivity {
         final GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
         // The token is read from "sharedPref" on every call, and a missing token yields a header
         // of just "Bearer ". The body and question id come from the contest loaded most recently.
-        Call<JSONObject> submitReview = getApiData.reviewQuestionSubmit("Bearer " + sharedPreferences.getString("usertoken", ""), rootJsonObject, currentQuestionId);
+        Call<JSONObject> submitCall = getApiData.reviewQuestionSubmit("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""), rootJsonObject, currentQuestionId);
 
-        submitReview.enqueue(new retrofit2.Callback<JSONObject>() {
+        submitCall.enqueue(new retrofit2.Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
@@ -1732,8 +1732,6 @@ public class ReviewContestActivity extends AppCompatActivity {
                 } else {
                     showSubmitFailed();
                 }
-
-                JSONObject apiResponse = response.body();
             }
 
             @Override
@@ -1765,9 +1763,9 @@ public class ReviewContestActivity extends AppCompatActivity {
     private void loadNextContest() {
 
         final GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
-        Call<ReviewMaster> getReviewQuestion = getApiData.getReviewQuestions("Bearer " + sharedPreferences.getString("usertoken", ""));
+        Call<ReviewMaster> reviewQuestionCall = getApiData.getReviewQuestions("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
 
-        getReviewQuestion.enqueue(new retrofit2.Callback<ReviewMaster>() {
+        reviewQuestionCall.enqueue(new retrofit2.Callback<ReviewMaster>() {
             @Override
             public void onResponse(Call<ReviewMaster> call, Response<ReviewMaster> response) {
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
@@ -1865,11 +1863,11 @@ public class ReviewContestActivity extends AppCompatActivity {
             public void run() {
 
                 rl_bottom_bar.setVisibility(View.VISIBLE);
-                Animation animation_right = AnimationUtils.loadAnimation(mContext, R.anim.bottom_up2);
-                animation_right.setInterpolator(new AccelerateDecelerateInterpolator());
-                rl_bottom_bar.startAnimation(animation_right);
+                Animation animationSlideUp = AnimationUtils.loadAnimation(mContext, R.anim.bottom_up2);
+                animationSlideUp.setInterpolator(new AccelerateDecelerateInterpolator());
+                rl_bottom_bar.startAnimation(animationSlideUp);
 
-                animation_right.setAnimationListener(new Animation.AnimationListener() {
+                animationSlideUp.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -1885,12 +1883,12 @@ public class ReviewContestActivity extends AppCompatActivity {
                                 vibrator.vibrate(30);
                                 rl_main_container.setVisibility(View.VISIBLE);
 
-                                Animation animation_right = AnimationUtils.loadAnimation(mContext, R.anim.bottom_up_semi);
-                                animation_right.setFillAfter(true);
-                                animation_right.setInterpolator(new BounceInterpolator());
-                                rl_main_container.setAnimation(animation_right);
+                                Animation animationUpSemi = AnimationUtils.loadAnimation(mContext, R.anim.bottom_up_semi);
+                                animationUpSemi.setFillAfter(true);
+                                animationUpSemi.setInterpolator(new BounceInterpolator());
+                                rl_main_container.setAnimation(animationUpSemi);
 
-                                animation_right.setAnimationListener(new Animation.AnimationListener() {
+                                animationUpSemi.setAnimationListener(new Animation.AnimationListener() {
                                     @Override
                                     public void onAnimationStart(Animation animation) {
 
@@ -1905,10 +1903,10 @@ public class ReviewContestActivity extends AppCompatActivity {
                                                 // it is cleared here before the next animation
                                                 // starts.
                                                 rl_main_container.clearAnimation();
-                                                Animation animation_right = AnimationUtils.loadAnimation(mContext, R.anim.bottom_up);
-                                                animation_right.setInterpolator(new AccelerateDecelerateInterpolator());
-                                                rl_main_container.setAnimation(animation_right);
-                                                animation_right.setAnimationListener(new Animation.AnimationListener() {
+                                                Animation animationUp = AnimationUtils.loadAnimation(mContext, R.anim.bottom_up);
+                                                animationUp.setInterpolator(new AccelerateDecelerateInterpolator());
+                                                rl_main_container.setAnimation(animationUp);
+                                                animationUp.setAnimationListener(new Animation.AnimationListener() {
                                                     @Override
                                                     public void onAnimationStart(Animation animation) {
 
@@ -1920,8 +1918,8 @@ public class ReviewContestActivity extends AppCompatActivity {
                                                             @Override
                                                             public void run() {
 
-                                                                Animation animation_right = AnimationUtils.loadAnimation(mContext, R.anim.bottom_down);
-                                                                rl_bottom_bar.startAnimation(animation_right);
+                                                                Animation animationDown = AnimationUtils.loadAnimation(mContext, R.anim.bottom_down);
+                                                                rl_bottom_bar.startAnimation(animationDown);
                                                                 rl_bottom_bar.setVisibility(View.GONE);
 
                                                             }
@@ -2011,14 +2009,14 @@ public class ReviewContestActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onSpeechPartialResults(List<String> results) {
-                                        StringBuilder str = new StringBuilder();
+                                        StringBuilder partialText = new StringBuilder();
                                         for (String res : results) {
-                                            str.append(res).append(" ");
+                                            partialText.append(res).append(" ");
                                         }
-                                        Log.i("speech", "partial result: " + str.toString().trim());
+                                        Log.i("speech", "partial result: " + partialText.toString().trim());
                                         // Partial results are collected only into stt. The field
                                         // is set from the final result alone.
-                                        stt[0] = stt[0] + " " + str.toString().trim();
+                                        stt[0] = stt[0] + " " + partialText.toString().trim();
 
                                     }
 

@@ -47,6 +47,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.GsonBuilder;
 import com.velritro.bakbuckcaptain.Adapters.ProfileRejectReasonAdapter;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Models.CompetitionReviewModels.CompetitionMaster;
 import com.velritro.bakbuckcaptain.Models.CompetitionReviewModels.CompetitionMedia;
 import com.velritro.bakbuckcaptain.Models.CompetitionReviewModels.Score;
@@ -183,9 +184,9 @@ public class ReviewProfileActivity extends AppCompatActivity {
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        Configuration config1 = new Configuration(newBase.getResources().getConfiguration());
-        config1.setLocale(new Locale("hi"));
-        super.attachBaseContext(newBase.createConfigurationContext(config1));
+        Configuration config = new Configuration(newBase.getResources().getConfiguration());
+        config.setLocale(new Locale("hi"));
+        super.attachBaseContext(newBase.createConfigurationContext(config));
     }
 
     @Override
@@ -201,7 +202,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
 
         layoutInflater = getLayoutInflater();
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        sharedPreferences = getSharedPreferences("sharedPref", MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(Config.SHAREDPREF, MODE_PRIVATE);
 
         requestOptions = new RequestOptions();
         requestOptions.placeholder(R.drawable.icon_contest_placeholder);
@@ -223,17 +224,17 @@ public class ReviewProfileActivity extends AppCompatActivity {
 
         viewPager_container.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -288,7 +289,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
             // from here.
             ll_category_reject_container.setVisibility(View.VISIBLE);
         });
-        ll_category_reason1.setOnClickListener(l -> {
+        ll_category_reason1.setOnClickListener(v -> {
             neagtiveAnsUpdateUi(ll_category_reason1, tv_category_reason1);
             // Each category tap hides the category list and shows the reason list. rejectType is
             // set after the slide starts, but before the reason list can be tapped.
@@ -299,19 +300,19 @@ public class ReviewProfileActivity extends AppCompatActivity {
             rejectType=tv_category_reason1.getText().toString();
 
         });
-        ll_category_reason2.setOnClickListener(l -> {
+        ll_category_reason2.setOnClickListener(v -> {
             neagtiveAnsUpdateUi(ll_category_reason2, tv_category_reason2);
             slideNextAnimation();
             rejectType=tv_category_reason2.getText().toString();
 
         });
-        ll_category_reason3.setOnClickListener(l -> {
+        ll_category_reason3.setOnClickListener(v -> {
             neagtiveAnsUpdateUi(ll_category_reason3, tv_category_reason3);
             slideNextAnimation();
             rejectType=tv_category_reason3.getText().toString();
         });
 
-        ll_category_reason4.setOnClickListener(l -> {
+        ll_category_reason4.setOnClickListener(v -> {
             neagtiveAnsUpdateUi(ll_category_reason4, tv_category_reason4);
             slideNextAnimation();
             rejectType=tv_category_reason4.getText().toString();
@@ -331,13 +332,13 @@ public class ReviewProfileActivity extends AppCompatActivity {
         // with this activity's lifecycle.
         Glide.with(mContext.getApplicationContext()).load(userCover).apply(profilePlaceholder).into(new DrawableImageViewTarget(iv_cover_pic));
         Glide.with(mContext.getApplicationContext()).load(userProfile).apply(profilePlaceholder).into(new DrawableImageViewTarget(civ_user_profile));
-        civ_user_profile.setOnClickListener(l -> {
+        civ_user_profile.setOnClickListener(v -> {
             Intent intent = new Intent(ReviewProfileActivity.this, pro_pics.class);
             intent.putExtra("image_url", userProfile);
             startActivity(intent);
 
         });
-        iv_cover_pic.setOnClickListener(l -> {
+        iv_cover_pic.setOnClickListener(v -> {
             Intent intent = new Intent(ReviewProfileActivity.this, pro_pics.class);
             intent.putExtra("image_url", userCover);
             startActivity(intent);
@@ -440,7 +441,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
         GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
 
         // When no token is stored, the header is sent as "Bearer " with nothing after it.
-        getApiData.reviewQuestionSubmit("Bearer " + sharedPreferences.getString("usertoken", ""), reviewData, currentQuestionId).enqueue(new Callback<JSONObject>() {
+        getApiData.reviewQuestionSubmit("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""), reviewData, currentQuestionId).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
 
@@ -451,8 +452,6 @@ public class ReviewProfileActivity extends AppCompatActivity {
                 if (response.code() == 200) {
                     loadNextContest();
                 }
-                response.body();
-
             }
 
             @Override
@@ -467,7 +466,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
 
         GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
 
-        getApiData.getUserProfileData("Bearer " + sharedPreferences.getString("usertoken", "")).enqueue(new Callback<ProfileMaster>() {
+        getApiData.getUserProfileData("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, "")).enqueue(new Callback<ProfileMaster>() {
             @Override
             public void onResponse(Call<ProfileMaster> call, Response<ProfileMaster> response) {
 
@@ -515,7 +514,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
     }
 
 
-    private void loadNextContest1() {
+    private void loadNextFromProfileList() {
 
         // Walks profileDataList with counter, which advances only after a profile is shown. With 3
         // entries it shows indices 0, 1 and 2, and the fourth call shows the no-data panel and
@@ -681,7 +680,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
             postParameter.put("remark", "{remark:\"" + remark + "\"}");
         }
 
-        getApiData.postCompetitionReview("Bearer " + sharedPreferences.getString("usertoken", ""), postParameter).enqueue(new Callback<JSONObject>() {
+        getApiData.postCompetitionReview("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""), postParameter).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
 
@@ -761,7 +760,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
 
     private void getReasonList() {
         GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
-        getApiData.getReasonData("Bearer " + sharedPreferences.getString("usertoken", "")).enqueue(new Callback<ReasonMaster>() {
+        getApiData.getReasonData("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, "")).enqueue(new Callback<ReasonMaster>() {
             @Override
             public void onResponse(Call<ReasonMaster> call, Response<ReasonMaster> response) {
                 Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response.body()));
@@ -833,7 +832,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
         postParameter.put("status", status);
         postParameter.put("type", rejectType);
         postParameter.put("user_id", String.valueOf(currentUserId));
-        getApiData.postProfileReason("Bearer " + sharedPreferences.getString("usertoken", ""), postParameter).enqueue(new Callback<ReturnDataModel>() {
+        getApiData.postProfileReason("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""), postParameter).enqueue(new Callback<ReturnDataModel>() {
             @Override
             public void onResponse(Call<ReturnDataModel> call, Response<ReturnDataModel> response) {
                 Log.d("apiResponse", new GsonBuilder().setPrettyPrinting().create().toJson(response.body()));
@@ -929,12 +928,12 @@ public class ReviewProfileActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         PEVideoFragment pEVideoFragment = new PEVideoFragment();
 
-                        Bundle bundle1 = new Bundle();
+                        Bundle bundle = new Bundle();
                         // The click handler captures this item's position, so each play button
                         // opens its own media href.
-                        bundle1.putString("uri", mediaDataList.get(position).getHref());
-                        bundle1.putString("videotype", "server");
-                        pEVideoFragment.setArguments(bundle1);
+                        bundle.putString("uri", mediaDataList.get(position).getHref());
+                        bundle.putString("videotype", "server");
+                        pEVideoFragment.setArguments(bundle);
                         // The player is added over R.id.container on the back stack under "video",
                         // so onBackPressed closes it before offering to leave the screen.
                         getSupportFragmentManager().beginTransaction().add(R.id.container, pEVideoFragment).addToBackStack("video").commit();
