@@ -188,7 +188,7 @@ public class ProductionDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_product_detail);
         ButterKnife.bind(this);
         mContext = this;
-        sharedPreferences = getSharedPreferences("sharedPref", 0);
+        sharedPreferences = getSharedPreferences(Config.SHAREDPREF, 0);
 
         layoutInflater = getLayoutInflater();
         skeletonScreen = Skeleton.bind(shop_main)
@@ -388,7 +388,7 @@ public class ProductionDetailActivity extends AppCompatActivity {
     private void orderProduct(final LinearLayout ll_prodOrderNowContainer, final ProgressBar progressBar_order, final int productID, final String accountNo, final String IFSC) {
         ll_prodOrderNowContainer.setEnabled(false);
         progressBar_order.setVisibility(View.VISIBLE);
-        String url = "https://admin.bakbuck.com/api/captain/v1/product/" + productID + "/order?apikey=" + sharedPreferences.getString("usertoken", "");
+        String url = "https://admin.bakbuck.com/api/captain/v1/product/" + productID + "/order?apikey=" + sharedPreferences.getString(Config.SHARED_USERTOKEN, "");
         StringRequest request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -495,14 +495,14 @@ public class ProductionDetailActivity extends AppCompatActivity {
     }
 
     private void upiVerifyAccount() {
-        GetApiData getIFSCDetails = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
+        GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
         HashMap param = new HashMap();
         param.put("bhim_upi_id", etUPIID.getText().toString());
-        param.put("apikey", sharedPreferences.getString("usertoken", ""));
+        param.put("apikey", sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
     }
 
     private void upiVerifyAccountClientResponse(String accRef) {
-        GetApiData getIFSCDetails = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
+        GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
         HashMap param = new HashMap();
         param.put("lookup_code", accRef);
     }

@@ -43,12 +43,12 @@ public class AudioPickerFragment extends BottomSheetDialogFragment {
         ButterKnife.bind(this, view);
         mContext = getActivity();
 
-        String[] STAR = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DISPLAY_NAME,
+        String[] projection = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DISPLAY_NAME,
                 MediaStore.Audio.Media.DATA};
 
         // Rows are sorted ascending by "date_added". The query may return null, which is handled
         // below.
-        Cursor audio = getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, STAR, null, null, "date_added");
+        Cursor audio = getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, "date_added");
         // This local hides the field of the same name. After the loop it holds the last row's
         // path, or "" when no rows came back.
         String audioFilePath = "";
@@ -63,10 +63,10 @@ public class AudioPickerFragment extends BottomSheetDialogFragment {
                                 (MediaStore.Audio.Media.DISPLAY_NAME);
                 audioFilePath = audio.getString(pathColumn);
 
-                AudioData ad = new AudioData();
-                ad.setAudioName(audio.getString(nameColumn));
-                ad.setAudioFilePath(audioFilePath);
-                audioDatalist.add(ad);
+                AudioData audioData = new AudioData();
+                audioData.setAudioName(audio.getString(nameColumn));
+                audioData.setAudioFilePath(audioFilePath);
+                audioDatalist.add(audioData);
 
             } while (audio.moveToNext());
 

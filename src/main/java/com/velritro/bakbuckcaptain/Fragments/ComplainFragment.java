@@ -24,6 +24,7 @@ import com.google.gson.GsonBuilder;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.DashboardActivity;
 import com.velritro.bakbuckcaptain.Models.ReturnDataModel;
 import com.velritro.bakbuckcaptain.Network.RetrofitClientInstance;
@@ -83,7 +84,7 @@ public class ComplainFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         mContext = getActivity();
         Speech.init(mContext, mContext.getPackageName());
-        sharedPreferences = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        sharedPreferences = mContext.getSharedPreferences(Config.SHAREDPREF, Context.MODE_PRIVATE);
         // With the caret at the start, no horizontal scrolling and unlimited lines, long text
         // wraps over as many lines as it needs.
         et_complain.setSelection(0);
@@ -119,12 +120,12 @@ public class ComplainFragment extends Fragment {
 
                                         @Override
                                         public void onSpeechPartialResults(List<String> results) {
-                                            StringBuilder str = new StringBuilder();
+                                            StringBuilder partialText = new StringBuilder();
                                             for (String res : results) {
-                                                str.append(res).append(" ");
+                                                partialText.append(res).append(" ");
                                             }
-                                            Log.i("speech", "partial result: " + str.toString().trim());
-                                            voiceText[0] = voiceText[0] + " " + str.toString().trim();
+                                            Log.i("speech", "partial result: " + partialText.toString().trim());
+                                            voiceText[0] = voiceText[0] + " " + partialText.toString().trim();
                                         }
 
                                         @Override
@@ -188,10 +189,10 @@ public class ComplainFragment extends Fragment {
      * token is stored, an empty string follows "Bearer ".
      */
     private void submitData(String complaintString) {
-        GetApiData fillExam = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
+        GetApiData apiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("complaint", complaintString);
-        Call<ReturnDataModel> call = fillExam.postComplain("Bearer " + sharedPreferences.getString("usertoken", ""), map);
+        Call<ReturnDataModel> call = apiData.postComplain("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""), map);
         call.enqueue(new Callback<ReturnDataModel>() {
             @Override
             public void onResponse(Call<ReturnDataModel> call, Response<ReturnDataModel> response) {

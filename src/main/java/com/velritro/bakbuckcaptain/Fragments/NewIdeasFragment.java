@@ -27,6 +27,7 @@ import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 import com.velritro.bakbuckcaptain.Adapters.IdeasTypeAdapter;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.DashboardActivity;
 import com.velritro.bakbuckcaptain.Models.IdeaMaster;
 import com.velritro.bakbuckcaptain.Models.ReturnDataModel;
@@ -84,7 +85,7 @@ public class NewIdeasFragment extends Fragment {
         rootView = layoutInflater.inflate(R.layout.fragment_new_ideas, viewGroup, false);
         ButterKnife.bind(this, rootView);
         mContext = getActivity();
-        sharedPreferences = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        sharedPreferences = mContext.getSharedPreferences(Config.SHAREDPREF, Context.MODE_PRIVATE);
         Speech.init(mContext, mContext.getPackageName());
         et_ideas.setSelection(0);
         et_ideas.setHorizontallyScrolling(false);
@@ -119,12 +120,12 @@ public class NewIdeasFragment extends Fragment {
 
                                         @Override
                                         public void onSpeechPartialResults(List<String> results) {
-                                            StringBuilder str = new StringBuilder();
+                                            StringBuilder partialText = new StringBuilder();
                                             for (String res : results) {
-                                                str.append(res).append(" ");
+                                                partialText.append(res).append(" ");
                                             }
-                                            Log.i("speech", "partial result: " + str.toString().trim());
-                                            voiceText[0] = voiceText[0] + " " + str.toString().trim();
+                                            Log.i("speech", "partial result: " + partialText.toString().trim());
+                                            voiceText[0] = voiceText[0] + " " + partialText.toString().trim();
                                         }
 
                                         @Override
@@ -197,9 +198,9 @@ public class NewIdeasFragment extends Fragment {
      * leaves the list empty.
      */
     private void getIdeaTypeList() {
-        GetApiData fillExam = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
+        GetApiData apiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
 
-        Call<IdeaMaster> call = fillExam.getIdeaTypeList("Bearer " + sharedPreferences.getString("usertoken", ""));
+        Call<IdeaMaster> call = apiData.getIdeaTypeList("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
         call.enqueue(new Callback<IdeaMaster>() {
             @Override
             public void onResponse(Call<IdeaMaster> call, Response<IdeaMaster> response) {
@@ -235,11 +236,11 @@ public class NewIdeasFragment extends Fragment {
      * "suggestion".
      */
     private void submitIdea(String ideaString) {
-        GetApiData fillExam = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
+        GetApiData apiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("module_id", String.valueOf(ideaTypeId));
         map.put("suggestion", ideaString);
-        Call<ReturnDataModel> call = fillExam.postIdea("Bearer " + sharedPreferences.getString("usertoken", ""), map);
+        Call<ReturnDataModel> call = apiData.postIdea("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""), map);
         call.enqueue(new Callback<ReturnDataModel>() {
             @Override
             public void onResponse(Call<ReturnDataModel> call, Response<ReturnDataModel> response) {

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.google.gson.GsonBuilder;
 import com.velritro.bakbuckcaptain.Adapters.TutorialAdapter;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.DashboardActivity;
 import com.velritro.bakbuckcaptain.Models.CaptainCertificationModel.TutorialDataMaster;
 import com.velritro.bakbuckcaptain.Models.CaptainCertificationModel.TutorialVideoModel;
@@ -70,14 +71,14 @@ public class TutorialFragment extends Fragment {
         ButterKnife.bind(this, rootView);
 
         mContext = getActivity();
-        sharedPreferences = getActivity().getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences(Config.SHAREDPREF, Context.MODE_PRIVATE);
         youTubePlayerView = rootView.findViewById(R.id.youtube_player);
         // The player stops with this view, so a closed video cannot end later and report a view.
         getViewLifecycleOwner().getLifecycle().addObserver(youTubePlayerView);
 
         // The list request sends the stored "usertoken" value as a Bearer header. It runs
         // asynchronously, so the RecyclerView stays empty until onResponse runs.
-        Call<TutorialDataMaster> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).getTutorials("Bearer " + sharedPreferences.getString("usertoken", ""));
+        Call<TutorialDataMaster> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).getTutorials("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
         call.enqueue(new Callback<TutorialDataMaster>() {
             @Override
             public void onResponse(Call<TutorialDataMaster> call, Response<TutorialDataMaster> response) {
@@ -137,7 +138,7 @@ public class TutorialFragment extends Fragment {
                         // Only ENDED sends the viewed report; pausing or leaving through
                         // closeVideo before the end sends nothing.
                         if (state == PlayerConstants.PlayerState.ENDED) {
-                            Call<JSONObject> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).viewedTutorial("Bearer " + sharedPreferences.getString("usertoken", ""), id);
+                            Call<JSONObject> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).viewedTutorial("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""), id);
                             call.enqueue(new Callback<JSONObject>() {
                                 @Override
                                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {

@@ -89,7 +89,7 @@ public class CommentReviewFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         mContext = getActivity();
-        sharedPreferences = getActivity().getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences(Config.SHAREDPREF, Context.MODE_PRIVATE);
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
         rv_comment_review.setLayoutManager(new LinearLayoutManager(mContext));
@@ -150,7 +150,7 @@ public class CommentReviewFragment extends Fragment {
             // escape backslashes and quotes so the remark stays inside its string value
             params.put("remark", "{remark:\"" + commentRemark.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 
-        Call<JSONObject> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).postCommentReview("Bearer " + sharedPreferences.getString("usertoken", ""), params);
+        Call<JSONObject> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).postCommentReview("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""), params);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -197,7 +197,7 @@ public class CommentReviewFragment extends Fragment {
         });
 
         url = Config.BASE_URL + "comment/review?page=" + CURRENT_PAGE;
-        Call<CommentReviewMaster> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).getCommentReview(url, "Bearer " + sharedPreferences.getString("usertoken", ""));
+        Call<CommentReviewMaster> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).getCommentReview(url, "Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
         call.enqueue(new Callback<CommentReviewMaster>() {
             @Override
             public void onResponse(Call<CommentReviewMaster> call, Response<CommentReviewMaster> response) {
@@ -250,7 +250,7 @@ public class CommentReviewFragment extends Fragment {
     private void getNextPageComment() {
         pb_nexPage.setVisibility(View.VISIBLE);
         url = Config.BASE_URL + "comment/review?page=" + CURRENT_PAGE;
-        Call<CommentReviewMaster> callComment = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).getCommentReview(url, "Bearer " + sharedPreferences.getString("usertoken", ""));
+        Call<CommentReviewMaster> callComment = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).getCommentReview(url, "Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
         callComment.enqueue(new Callback<CommentReviewMaster>() {
             @Override
             public void onResponse(Call<CommentReviewMaster> call, Response<CommentReviewMaster> response) {

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Models.StatsModel.StatsDataMaster;
 import com.velritro.bakbuckcaptain.Network.RetrofitClientInstance;
 import com.velritro.bakbuckcaptain.R;
@@ -99,7 +100,7 @@ public class StatsFragment extends BottomSheetDialogFragment {
      * The bundles are created empty and filled only by a successful response, so the key strings
      * are exactly what each list sheet is handed.
      */
-    private Bundle bundle = new Bundle();
+    private Bundle questionCreatedBundle = new Bundle();
     private Bundle questionReviewBundle = new Bundle();
     private Bundle competationStatsBundle = new Bundle();
     private Bundle questionAccepted =new Bundle();
@@ -141,18 +142,18 @@ public class StatsFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_stats, container, false);
-        ButterKnife.bind(this, v);
+        View rootView = inflater.inflate(R.layout.fragment_stats, container, false);
+        ButterKnife.bind(this, rootView);
 
 
         // getActivity() is used here, so this must run while the fragment is attached to an
         // activity, which holds inside onCreateView.
-        sharedPreferences = getActivity().getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences(Config.SHAREDPREF, Context.MODE_PRIVATE);
 
         GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
         // Sends the stored "usertoken" as a Bearer credential. enqueue returns at once, so the
         // click listeners below are attached before the response arrives.
-        getApiData.getStatsDashboard("Bearer " + sharedPreferences.getString("usertoken", "")).enqueue(new Callback<StatsDataMaster>() {
+        getApiData.getStatsDashboard("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, "")).enqueue(new Callback<StatsDataMaster>() {
             @Override
             public void onResponse(Call<StatsDataMaster> call, Response<StatsDataMaster> response) {
 
@@ -164,7 +165,7 @@ public class StatsFragment extends BottomSheetDialogFragment {
                     // Every nested section read below (question create, question review,
                     // competation review, comment review and each of their entries) must be
                     // present in the body. Any missing level throws inside the callback.
-                    bundle.putString("questionCreated",response.body().getData().getQuestionCreate().getQuestionCreateData().getHref());
+                    questionCreatedBundle.putString("questionCreated",response.body().getData().getQuestionCreate().getQuestionCreateData().getHref());
                     questionAccepted.putString("questionAccepted",response.body().getData().getQuestionCreate().getQuestionAcceptedData().getHref());
                     questionRejected.putString("questionRejected",response.body().getData().getQuestionCreate().getQuestionRejected().getHref());
                     awcBundle.putString("awc",response.body().getData().getQuestionCreate().getAcceptWithChange().getHref());
@@ -239,7 +240,7 @@ public class StatsFragment extends BottomSheetDialogFragment {
             public void onClick(View view) {
                 if(questionCreatedCount!=0) {
                     StatsListFragment statsListFragment = new StatsListFragment();
-                    statsListFragment.setArguments(bundle);
+                    statsListFragment.setArguments(questionCreatedBundle);
                     statsListFragment.show(getActivity().getSupportFragmentManager(), "question");
                 }
                 else
@@ -461,6 +462,6 @@ public class StatsFragment extends BottomSheetDialogFragment {
 
         // The view is returned while the request may still be pending. The counts fill in later on
         // the callback.
-        return v;
+        return rootView;
     }
 }

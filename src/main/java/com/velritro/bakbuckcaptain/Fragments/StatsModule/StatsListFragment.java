@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.velritro.bakbuckcaptain.Adapters.StatsListAdapter;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.DashboardActivity;
 import com.velritro.bakbuckcaptain.Models.MyContestModels.MyContestData;
 import com.velritro.bakbuckcaptain.Models.MyContestModels.MyContestMaster;
@@ -60,11 +61,11 @@ public class StatsListFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_stats_list, container, false);
-        ButterKnife.bind(this, v);
+        View rootView = inflater.inflate(R.layout.fragment_stats_list, container, false);
+        ButterKnife.bind(this, rootView);
         // The token comes from "sharedPref" under "usertoken". If it is absent, requests carry
         // "Bearer " followed by an empty token.
-        sharedPreferences = getActivity().getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences(Config.SHAREDPREF, Context.MODE_PRIVATE);
 
         // Keys are checked in order and the last non-null one wins. If a bundle held both
         // "questionCreated" and "commentReview", url and title would come from "commentReview".
@@ -134,7 +135,7 @@ public class StatsListFragment extends BottomSheetDialogFragment {
         });
 
         getStatsList();
-        return v;
+        return rootView;
     }
 
     private void getStatsList() {
@@ -166,7 +167,7 @@ public class StatsListFragment extends BottomSheetDialogFragment {
 
         // The first page uses url exactly as passed in. Later pages append "?page=N", so url is
         // expected to carry no query string of its own.
-        apiData.getStats(url, "Bearer " + sharedPreferences.getString("usertoken", "")).enqueue(new Callback<MyContestMaster>() {
+        apiData.getStats(url, "Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, "")).enqueue(new Callback<MyContestMaster>() {
             @Override
             public void onResponse(Call<MyContestMaster> call, Response<MyContestMaster> response) {
                 if (response.body() != null) {
@@ -196,7 +197,7 @@ public class StatsListFragment extends BottomSheetDialogFragment {
         GetApiData apiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
 
         // Example: at CURRENT_PAGE 3 the request path becomes url + "?page=3".
-        apiData.getStats(url + "?page=" + CURRENT_PAGE, "Bearer " + sharedPreferences.getString("usertoken", "")).enqueue(new Callback<MyContestMaster>() {
+        apiData.getStats(url + "?page=" + CURRENT_PAGE, "Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, "")).enqueue(new Callback<MyContestMaster>() {
             @Override
             public void onResponse(Call<MyContestMaster> call, Response<MyContestMaster> response) {
                 if (response.body() != null) {
@@ -224,9 +225,9 @@ public class StatsListFragment extends BottomSheetDialogFragment {
     private void updateNextPageFeedUi(Response<MyContestMaster> response) {
 
         if (response.body() != null) {
-            String nextid = response.body().getLinks() != null ? response.body().getLinks().getNext() : null;
-            nextPage = nextid;
-            if (nextid != null) {
+            String nextUrl = response.body().getLinks() != null ? response.body().getLinks().getNext() : null;
+            nextPage = nextUrl;
+            if (nextUrl != null) {
                 ArrayList<MyContestData> list = response.body().getData();
                 statsListAdapter.addAll(list);
             } else {

@@ -20,6 +20,7 @@ import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.velritro.bakbuckcaptain.Adapters.AllTransactionAdapter;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Models.PassBookModels.PassBookMaster;
 import com.velritro.bakbuckcaptain.Models.PassBookModels.RecentTransactionModel;
 import com.velritro.bakbuckcaptain.Network.RetrofitClientInstance;
@@ -52,7 +53,7 @@ public class AllTransactionFragment extends Fragment {
         View view=inflater.inflate(R.layout.fragment_all_transaction,container,false);
         ButterKnife.bind(this,view);
         mContext=getActivity();
-        sharedPreferences =getActivity().getSharedPreferences("sharedPref",Context.MODE_PRIVATE);
+        sharedPreferences =getActivity().getSharedPreferences(Config.SHAREDPREF,Context.MODE_PRIVATE);
         rv_allTransaction.setLayoutManager(new LinearLayoutManager(mContext));
         // Placeholder rows from skimmer_leader_board shimmer over the list until the response
         // arrives. The real adapter is only built in onResponse, so it is still unset here.
@@ -68,7 +69,7 @@ public class AllTransactionFragment extends Fragment {
         GetApiData getApiData=RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
         // The saved user token is sent as a Bearer value, and an empty string is used when no
         // token is stored.
-        Call<PassBookMaster> call=getApiData.getPassbook("Bearer "+sharedPreferences.getString("usertoken",""),map);
+        Call<PassBookMaster> call=getApiData.getPassbook("Bearer "+sharedPreferences.getString(Config.SHARED_USERTOKEN,""),map);
         call.enqueue(new Callback<PassBookMaster>() {
             @Override
             public void onResponse(Call<PassBookMaster> call, Response<PassBookMaster> response) {

@@ -162,7 +162,7 @@ public class BankTransferFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_bank_transfer, container, false);
         ButterKnife.bind(this, view);
         mContext = getActivity();
-        sharedPreferences = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        sharedPreferences = mContext.getSharedPreferences(Config.SHAREDPREF, Context.MODE_PRIVATE);
         vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
         imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
@@ -354,7 +354,7 @@ public class BankTransferFragment extends Fragment {
     }
 
     private String token() {
-        return "Bearer " + sharedPreferences.getString("usertoken", "");
+        return "Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, "");
     }
 
     private void shake(View view) {
@@ -415,7 +415,7 @@ public class BankTransferFragment extends Fragment {
     private void upiVerifyAccount() {
         HashMap<String, String> param = new HashMap<>();
         param.put("bhim_upi_id", etUPIID.getText().toString());
-        param.put("apikey", sharedPreferences.getString("usertoken", ""));
+        param.put("apikey", sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
         getApiData.upiVerifyAccount(Config.BASE_URL_UPI + "upi/verify", token(), param).enqueue(new Callback<UPILookupModel>() {
             @Override
             public void onResponse(@NonNull Call<UPILookupModel> call, @NonNull Response<UPILookupModel> response) {

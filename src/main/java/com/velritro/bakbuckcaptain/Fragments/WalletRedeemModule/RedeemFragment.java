@@ -32,6 +32,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.velritro.bakbuckcaptain.Adapters.InformationAdapter;
 import com.velritro.bakbuckcaptain.Adapters.PassbookAdapter;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Models.PassBookModels.PassBookMaster;
 import com.velritro.bakbuckcaptain.Models.PassBookModels.RecentTransactionModel;
 import com.velritro.bakbuckcaptain.Network.RetrofitClientInstance;
@@ -96,7 +97,7 @@ public class RedeemFragment extends Fragment {
         // The redeem button stays disabled until the passbook response decides its state.
         ll_redeem_btn_container.setEnabled(false);
         vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
-        sharedPreferences = getActivity().getSharedPreferences("sharedPref",Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences(Config.SHAREDPREF,Context.MODE_PRIVATE);
         // Both child fragments are created once per view creation and reused on every tap.
         allTransactionFragment=new AllTransactionFragment();
         bankTransferFragment=new BankTransferFragment();
@@ -113,7 +114,7 @@ public class RedeemFragment extends Fragment {
         // Type 0 here, while AllTransactionFragment sends type 1 to the same endpoint.
         map.put("type",0);
         GetApiData getApiData=RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
-        Call<PassBookMaster> call=getApiData.getPassbook("Bearer "+sharedPreferences.getString("usertoken",""),map);
+        Call<PassBookMaster> call=getApiData.getPassbook("Bearer "+sharedPreferences.getString(Config.SHARED_USERTOKEN,""),map);
         call.enqueue(new Callback<PassBookMaster>() {
             @Override
             public void onResponse(Call<PassBookMaster> call, Response<PassBookMaster> response) {
@@ -203,13 +204,13 @@ public class RedeemFragment extends Fragment {
                 vibrator.vibrate(40);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                View rsrcheckdialog = getLayoutInflater().inflate(R.layout.information_view,null);
-                RecyclerView rvInformation=rsrcheckdialog.findViewById(R.id.rv_information);
+                View informationView = getLayoutInflater().inflate(R.layout.information_view,null);
+                RecyclerView rvInformation=informationView.findViewById(R.id.rv_information);
 
-                builder.setView(rsrcheckdialog);
+                builder.setView(informationView);
 
-                AlertDialog getrsrcheck_dialog = builder.create();
-                getrsrcheck_dialog.show();
+                AlertDialog informationDialog = builder.create();
+                informationDialog.show();
                 // The layout manager and adapter are set after show(). The RecyclerView belongs to
                 // the dialog's own view, so it still fills.
                 rvInformation.setLayoutManager(new LinearLayoutManager(mContext));
