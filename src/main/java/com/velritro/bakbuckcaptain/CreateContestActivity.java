@@ -183,10 +183,10 @@ public class CreateContestActivity extends AppCompatActivity implements Selectab
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedPreferences = getSharedPreferences("sharedPref", MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(Config.SHAREDPREF, MODE_PRIVATE);
 
         // The locale is set before setContentView so the layout inflates in the chosen language.
-        final String language = sharedPreferences.getString("userlanguage", "hi");
+        final String language = sharedPreferences.getString(Config.SHARED_USERLANGUAGE, "hi");
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration config = new Configuration();
@@ -207,7 +207,7 @@ public class CreateContestActivity extends AppCompatActivity implements Selectab
         ll_switch_container.setVisibility(sharedPreferences.getBoolean("switchlang", false) ? View.VISIBLE : View.GONE);
         switch_hin_eng.setChecked(language.equals("en"));
         switch_hin_eng.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            sharedPreferences.edit().putString("userlanguage", isChecked ? "en" : "hi").apply();
+            sharedPreferences.edit().putString(Config.SHARED_USERLANGUAGE, isChecked ? "en" : "hi").apply();
             startActivity(getIntent());
             finish();
         });
@@ -305,7 +305,7 @@ public class CreateContestActivity extends AppCompatActivity implements Selectab
 
     private void getCategories() {
         GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
-        getApiData.getContestCategories("Bearer " + sharedPreferences.getString("usertoken", ""))
+        getApiData.getContestCategories("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""))
                 .enqueue(new Callback<CategoryMasterData>() {
                     @Override
                     public void onResponse(Call<CategoryMasterData> call, Response<CategoryMasterData> response) {
@@ -543,7 +543,7 @@ public class CreateContestActivity extends AppCompatActivity implements Selectab
 
     private void submitPost() {
         GetApiData getApiData = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class);
-        getApiData.submitYoutubeAndWebPost("Bearer " + sharedPreferences.getString("usertoken", ""), postType, postUrl)
+        getApiData.submitYoutubeAndWebPost("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""), postType, postUrl)
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {

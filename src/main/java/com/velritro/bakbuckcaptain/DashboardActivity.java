@@ -41,6 +41,7 @@ import com.velritro.bakbuckcaptain.Fragments.ComplainFragment;
 import com.velritro.bakbuckcaptain.Fragments.NewIdeasFragment;
 import com.velritro.bakbuckcaptain.Fragments.StatsModule.StatsFragment;
 import com.velritro.bakbuckcaptain.Fragments.WalletRedeemModule.RedeemFragment;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Models.DashboardModels.DashboardMaster;
 import com.velritro.bakbuckcaptain.Models.SuggestionDataMaster;
 import com.velritro.bakbuckcaptain.Models.SuggestionLeaderBoardData;
@@ -208,17 +209,17 @@ public class DashboardActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         mContext = this;
-        sharedPreferences = mContext.getSharedPreferences("sharedPref", MODE_PRIVATE);
+        sharedPreferences = mContext.getSharedPreferences(Config.SHAREDPREF, MODE_PRIVATE);
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.icon_contest_placeholder);
         options.error(R.drawable.icon_contest_placeholder);
         // Uses the application context, so the load is not tied to this activity's lifecycle. The
         // same placeholder covers both loading and a failed load.
-        Glide.with(mContext.getApplicationContext()).load(sharedPreferences.getString("userimageurl", "")).apply(options).into(iv_user_image);
+        Glide.with(mContext.getApplicationContext()).load(sharedPreferences.getString(Config.SHARED_USERIMAGEURL, "")).apply(options).into(iv_user_image);
 
         tutorialFragment = new TutorialFragment();
         redeemFragment = new RedeemFragment();
-        tv_userName.setText(sharedPreferences.getString("username", ""));
+        tv_userName.setText(sharedPreferences.getString(Config.SHARED_USERNAME, ""));
 
         card_submitted_contests.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -367,7 +368,7 @@ public class DashboardActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
-                        Call<JSONObject> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).logoutUser("Bearer " + sharedPreferences.getString("usertoken", ""));
+                        Call<JSONObject> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).logoutUser("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
                         call.enqueue(new Callback<JSONObject>() {
                             @Override
                             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -503,7 +504,7 @@ public class DashboardActivity extends AppCompatActivity {
         });
         // The leaderboard is fetched only once, in onCreate, unlike the dashboard counts. With a
         // null body or a network failure, no adapter is set and the row stays empty.
-        Call<SuggestionDataMaster> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).getLeaderBoard("Bearer "+sharedPreferences.getString("usertoken", ""));
+        Call<SuggestionDataMaster> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).getLeaderBoard("Bearer "+sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
         call.enqueue(new Callback<SuggestionDataMaster>() {
             @Override
             public void onResponse(Call<SuggestionDataMaster> call, Response<SuggestionDataMaster> response) {
@@ -533,7 +534,7 @@ public class DashboardActivity extends AppCompatActivity {
 
     private void getDashboardData(){
 
-        Call<DashboardMaster> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).getDashboard("Bearer " + sharedPreferences.getString("usertoken", ""));
+        Call<DashboardMaster> call = RetrofitClientInstance.getRetrofitInstance().create(GetApiData.class).getDashboard("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
         call.enqueue(new Callback<DashboardMaster>() {
             @Override
             public void onResponse(Call<DashboardMaster> call, Response<DashboardMaster> response) {

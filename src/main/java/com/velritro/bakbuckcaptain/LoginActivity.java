@@ -60,6 +60,7 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Models.LoginModels.LoginMaster;
 import com.velritro.bakbuckcaptain.Network.RetrofitClientInstance;
 
@@ -106,7 +107,7 @@ public class LoginActivity extends AppCompatActivity {
     private InputMethodManager imm;
 
     private FirebaseAuth mAuth;
-    private String usertoken;
+    private String firebaseUid;
 
     @BindView(R.id.tv_switchEnglish)
     TextView tv_switchEnglish;
@@ -119,10 +120,10 @@ public class LoginActivity extends AppCompatActivity {
 
     private String BAKBUCK_PACKAGE = "com.velritro.bakbuck";
 
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -149,8 +150,8 @@ public class LoginActivity extends AppCompatActivity {
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-        sharedPreferences = getSharedPreferences("sharedPref", MODE_PRIVATE);
-        Unique_Integer_Number = sharedPreferences.getString("userid", "0");
+        sharedPreferences = getSharedPreferences(Config.SHAREDPREF, MODE_PRIVATE);
+        Unique_Integer_Number = sharedPreferences.getString(Config.SHARED_USERID, "0");
 
         ll_otpContainer = findViewById(R.id.ll_otpContainer);
         ll_mobileContainer = findViewById(R.id.ll_mobileContainer);
@@ -177,7 +178,7 @@ public class LoginActivity extends AppCompatActivity {
         bottomSheet = findViewById(R.id.bottomsheet);
         bottomSheet.setPeekSheetTranslation(400.0f);
 
-        if (sharedPreferences.getString("userlanguage", "hi").equals("hi")) {
+        if (sharedPreferences.getString(Config.SHARED_USERLANGUAGE, "hi").equals("hi")) {
             tv_switchEnglish.setText("Change app language to English");
         } else {
             tv_switchEnglish.setText("एप्प के भाषा को हिंदी में बदले");
@@ -193,18 +194,18 @@ public class LoginActivity extends AppCompatActivity {
         tv_switchEnglish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sharedPreferences.getString("userlanguage", "hi").equals("hi")) {
+                if (sharedPreferences.getString(Config.SHARED_USERLANGUAGE, "hi").equals("hi")) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("userlanguage", "en");
+                    editor.putString(Config.SHARED_USERLANGUAGE, "en");
                     editor.apply();
                 } else {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("userlanguage", "hi");
+                    editor.putString(Config.SHARED_USERLANGUAGE, "hi");
                     editor.apply();
                 }
 
                 // Apply the selected language and reload the screen
-                String languageCode = sharedPreferences.getString("userlanguage", "hi");
+                String languageCode = sharedPreferences.getString(Config.SHARED_USERLANGUAGE, "hi");
 
                 Locale locale = new Locale(languageCode);
 
@@ -265,11 +266,11 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
-                super.onCodeSent(s, forceResendingToken);
+            public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+                super.onCodeSent(verificationId, forceResendingToken);
                 Log.w("response", "onCodeSent");
 
-                mVerificationId = s;
+                mVerificationId = verificationId;
                 mResendToken = forceResendingToken;
 
                 Handler handler = new Handler();
@@ -279,12 +280,12 @@ public class LoginActivity extends AppCompatActivity {
                         tv_confirmOtpLabel.setText(R.string.txt_confirm);
                         progressBar_verifyOtp.setVisibility(View.GONE);
 
-                        Animation animation1 = AnimationUtils.loadAnimation(mContext, R.anim.slide_from_right_slow);
-                        Animation animation2 = AnimationUtils.loadAnimation(mContext, R.anim.slide_to_left);
+                        Animation slideIn = AnimationUtils.loadAnimation(mContext, R.anim.slide_from_right_slow);
+                        Animation slideOut = AnimationUtils.loadAnimation(mContext, R.anim.slide_to_left);
 
                         ll_otpContainer.setVisibility(View.VISIBLE);
-                        ll_mobileContainer.startAnimation(animation2);
-                        ll_otpContainer.startAnimation(animation1);
+                        ll_mobileContainer.startAnimation(slideOut);
+                        ll_otpContainer.startAnimation(slideIn);
                         ll_mobileContainer.setVisibility(View.GONE);
 
                         progressBar_otp.setVisibility(View.GONE);
@@ -297,8 +298,8 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCodeAutoRetrievalTimeOut(String s) {
-                super.onCodeAutoRetrievalTimeOut(s);
+            public void onCodeAutoRetrievalTimeOut(String verificationId) {
+                super.onCodeAutoRetrievalTimeOut(verificationId);
                 Log.w("response", "onCodeAutoRetrievalTimeOut");
             }
         };
@@ -321,7 +322,7 @@ public class LoginActivity extends AppCompatActivity {
                     tv_loginLabel.setText(R.string.txt_otpSendLabel);
 
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("usermobile", et_userMobile.getText().toString());
+                    editor.putString(Config.SHARED_USERMOBILE, et_userMobile.getText().toString());
                     editor.apply();
 
                     sendOTPToUser();
@@ -432,12 +433,12 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void gotoLogin() {
-        Animation animation1 = AnimationUtils.loadAnimation(mContext, R.anim.slide_from_left);
-        Animation animation2 = AnimationUtils.loadAnimation(mContext, R.anim.slide_to_right);
+        Animation slideIn = AnimationUtils.loadAnimation(mContext, R.anim.slide_from_left);
+        Animation slideOut = AnimationUtils.loadAnimation(mContext, R.anim.slide_to_right);
 
         ll_mobileContainer.setVisibility(View.VISIBLE);
-        ll_mobileContainer.startAnimation(animation1);
-        ll_otpContainer.startAnimation(animation2);
+        ll_mobileContainer.startAnimation(slideIn);
+        ll_otpContainer.startAnimation(slideOut);
         ll_otpContainer.setVisibility(View.GONE);
     }
 
@@ -487,7 +488,7 @@ public class LoginActivity extends AppCompatActivity {
                             Log.d("response", "signInWithCredential:success");
                             FirebaseUser user = task.getResult().getUser();
 
-                            usertoken = user.getUid();
+                            firebaseUid = user.getUid();
 
                             loginUserToServer();
 
@@ -522,10 +523,10 @@ public class LoginActivity extends AppCompatActivity {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
 
                             if (response.body().getData() != null) {
-                                editor.putString("usertoken", response.body().getData().getToken());
-                                editor.putString("userimageurl", response.body().getData().getImage());
-                                editor.putString("username", response.body().getData().getName());
-                                editor.putString("userlanguage", sharedPreferences.getString("userlanguage", "hi"));
+                                editor.putString(Config.SHARED_USERTOKEN, response.body().getData().getToken());
+                                editor.putString(Config.SHARED_USERIMAGEURL, response.body().getData().getImage());
+                                editor.putString(Config.SHARED_USERNAME, response.body().getData().getName());
+                                editor.putString(Config.SHARED_USERLANGUAGE, sharedPreferences.getString(Config.SHARED_USERLANGUAGE, "hi"));
                                 editor.apply();
                             }
 
@@ -591,7 +592,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 Retrofit retrofit = RetrofitClientInstance.getRetrofitInstance();
                 GetApiData homeApiService = retrofit.create(GetApiData.class);
-                Call<JSONObject> usersCall = homeApiService.addNotificationToken("Bearer " + sharedPreferences.getString("usertoken", ""),
+                Call<JSONObject> usersCall = homeApiService.addNotificationToken("Bearer " + sharedPreferences.getString(Config.SHARED_USERTOKEN, ""),
                         Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID),
                         deviceToken, android.os.Build.MODEL);
                 usersCall.enqueue(new Callback<JSONObject>() {

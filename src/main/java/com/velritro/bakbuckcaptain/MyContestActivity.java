@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.velritro.bakbuckcaptain.Apis.GetApiData;
+import com.velritro.bakbuckcaptain.Helper.Config;
 import com.velritro.bakbuckcaptain.Helper.PaginatedRecyclerAdapter;
 import com.velritro.bakbuckcaptain.Models.MyContestModels.MyContestData;
 import com.velritro.bakbuckcaptain.Models.MyContestModels.MyContestMaster;
@@ -88,9 +89,9 @@ public class MyContestActivity extends AppCompatActivity {
 
         mContext=MyContestActivity.this;
 
-        sharedPreferences = mContext.getSharedPreferences("sharedPref",MODE_PRIVATE);
+        sharedPreferences = mContext.getSharedPreferences(Config.SHAREDPREF,MODE_PRIVATE);
         // A missing token falls back to "0", and that value is still sent with the request.
-        token = sharedPreferences.getString("usertoken","0");
+        token = sharedPreferences.getString(Config.SHARED_USERTOKEN,"0");
 
         toolbar.setBackgroundColor(getResources().getColor(R.color.contest_primaryColor));
         toolbar.setTitle(getString(R.string.txt_hintMyCOntests));

@@ -33,7 +33,6 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -93,7 +92,7 @@ public class PEVideoFragment extends Fragment {
         mContext = getActivity();
         // Fails immediately if the fragment is not attached to an activity.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(mContext));
-        sharedPreferences = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        sharedPreferences = mContext.getSharedPreferences(Config.SHAREDPREF, Context.MODE_PRIVATE);
 
         ll_closeVideoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,7 +166,7 @@ public class PEVideoFragment extends Fragment {
 
         DefaultDataSourceFactory httpDataSourceFactory = new DefaultDataSourceFactory(mContext,
                 Util.getUserAgent(mContext, mContext.getString(R.string.app_name)),
-                (TransferListener) bandwidthMeter);
+                bandwidthMeter);
 
 
         // Reads go through Config.cache first and fall back to the network factory on a miss.

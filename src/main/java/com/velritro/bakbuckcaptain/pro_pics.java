@@ -41,15 +41,15 @@ public class pro_pics extends AppCompatActivity {
         setContentView(R.layout.activity_viewpager_example);
         ButterKnife.bind(this);
         this.mContext = this;
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // With no extras the image stays empty, but close still works.
-        if (b != null) {
+        if (extras != null) {
             RequestOptions placeholderRequest = new RequestOptions();
             placeholderRequest.placeholder(R.drawable.icon_contest_placeholder);
             placeholderRequest.error(R.drawable.icon_contest_placeholder);
             // Loading with the application context means the request is not tied to this
             // activity's lifecycle.
-            Glide.with(this.mContext.getApplicationContext()).load(b.getString("image_url")).apply(placeholderRequest).into(new DrawableImageViewTarget(this.iv_full_image));
+            Glide.with(this.mContext.getApplicationContext()).load(extras.getString("image_url")).apply(placeholderRequest).into(new DrawableImageViewTarget(this.iv_full_image));
         }
 
         this.close.setOnClickListener(new View.OnClickListener() {
