@@ -36,23 +36,23 @@ public class StartApp {
         device.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         System.out.println("== start\n" + device.describe());
         for (String line : Files.readAllLines(Paths.get(System.getProperty("actions")))) {
-            String[] w = line.trim().split("\\s+");
-            if (w[0].isEmpty() || w[0].startsWith("#")) {
+            String[] words = line.trim().split("\\s+");
+            if (words[0].isEmpty() || words[0].startsWith("#")) {
                 continue;
             }
-            switch (w[0]) {
-                case "tap": device.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
+            switch (words[0]) {
+                case "tap": device.tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0); break;
                 case "tap-text": device.tapText(line.trim().substring(9)); break;
-                case "type": device.type(w[1], w.length > 2 ? line.trim().split("\\s+", 3)[2] : ""); break;
+                case "type": device.type(words[1], words.length > 2 ? line.trim().split("\\s+", 3)[2] : ""); break;
                 case "say": device.say(line.trim().substring(4)); break;
-                case "scroll": device.scrollDown(w[1]); break;
+                case "scroll": device.scrollDown(words[1]); break;
                 case "back": device.back(); break;
-                case "wait": device.settle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
-                case "start": device.start(w[1], Device.pairs(w, 2)); break;
-                case "push": device.push(Device.pairs(w, 1)); break;
+                case "wait": device.settle(words.length > 1 ? Long.parseLong(words[1]) : 1000); break;
+                case "start": device.start(words[1], Device.pairs(words, 2)); break;
+                case "push": device.push(Device.pairs(words, 1)); break;
                 case "open-notification": device.openNotification(); break;
-                case "browse": device.browse(w[1]); break;
-                case "shot": device.shot(w[1]); break;
+                case "browse": device.browse(words[1]); break;
+                case "shot": device.shot(words[1]); break;
                 default: throw new IllegalArgumentException("unknown action: " + line);
             }
             System.out.println("== " + line.trim() + "\n" + device.describe());

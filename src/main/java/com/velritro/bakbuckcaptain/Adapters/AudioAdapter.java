@@ -55,7 +55,6 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
     public void onBindViewHolder(@NonNull AudioViewHolder holder, int position) {
 
 
-        audioData.get(holder.getAdapterPosition()).getAudioName();
         holder.tv_audio_name.setText(audioData.get(holder.getAdapterPosition()).getAudioName());
 
 

@@ -74,12 +74,11 @@ public class CommentReviewAdpater extends RecyclerView.Adapter<CommentReviewAdpa
                 .load(commentdatalist.get(holder.getAdapterPosition()).getImage())
                 .into(holder.circle_image);
         Log.d("checking", "getItemCount:22222222222222222 ");
-        commentdatalist.size();
     }
 
-    public void add(CommentReviewData smsData){
+    public void add(CommentReviewData commentData){
 
-        commentdatalist.add(smsData);
+        commentdatalist.add(commentData);
         // The item is appended, so its index is size - 1. For example, the fourth item lands at
         // index 3.
         notifyItemInserted(commentdatalist.size() - 1);
@@ -88,9 +87,9 @@ public class CommentReviewAdpater extends RecyclerView.Adapter<CommentReviewAdpa
     /**
      * Sends one insertion notice per item, in list order.
      */
-    public void addAll(List<CommentReviewData> smsDataList){
-        for(CommentReviewData smsData: smsDataList){
-            add(smsData);
+    public void addAll(List<CommentReviewData> commentDataList){
+        for(CommentReviewData commentData: commentDataList){
+            add(commentData);
         }
     }
 

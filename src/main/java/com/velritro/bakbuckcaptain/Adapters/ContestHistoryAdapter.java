@@ -57,36 +57,35 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
         this.mContext = mContext;
         // Mode 0 is private mode. The "usertoken" read from here is sent with every upload request
         // and is an empty string when it was never stored.
-        sharedPreferences = mContext.getSharedPreferences("sharedPref", 0);
+        sharedPreferences = mContext.getSharedPreferences(Config.SHAREDPREF, 0);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
     }
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_contest_history_layout, viewGroup, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_contest_history_layout, viewGroup, false);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
-        viewHolder.tv_question.setText(contestList.get(i).getQuestion());
-        viewHolder.tv_categoryname.setText(contestList.get(i).getChannel_name());
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
+        viewHolder.tv_question.setText(contestList.get(position).getQuestion());
+        viewHolder.tv_categoryname.setText(contestList.get(position).getChannel_name());
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(R.drawable.icon_contest_placeholder);
         requestOptions.error(R.drawable.icon_contest_placeholder);
         // The application context keeps image loads independent of the activity. The placeholder
         // also serves as the error image, so a row whose channel image fails still shows an icon.
         Glide.with(mContext.getApplicationContext())
-                .load(contestList.get(i).getChannel_image())
+                .load(contestList.get(position).getChannel_image())
                 .apply(requestOptions)
                 .into(new DrawableImageViewTarget(viewHolder.iv_channel_image));
 
         viewHolder.iv_delete_contest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ContestDeleteTask(contestList.get(i)).execute();
+                new ContestDeleteTask(contestList.get(position)).execute();
             }
         });
 
@@ -105,7 +104,7 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
                     viewHolder.ll_upload.setBackground(mContext.getResources().getDrawable(R.drawable.roundsubmitgrey));
 
                     //Service api call for contest create
-                    new UploadFileToServer(contestList.get(i), viewHolder).execute();
+                    new UploadFileToServer(contestList.get(position), viewHolder).execute();
                 }
             }
         });
@@ -189,7 +188,7 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
             try {
                 String charset = "UTF-8";
                 String url = Config.BASE_URL + "submitQuestion";
-                Multipart multipart = new Multipart(url, sharedPreferences.getString("usertoken", ""));
+                Multipart multipart = new Multipart(url, sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
 
                 multipart.addFormField("channel_id", contestData.getChannel_id());
                 // Free text is trimmed and then URL-encoded as UTF-8, so "Who is it? " is sent as
@@ -313,7 +312,7 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
                 }
 
                 String url = Config.BASE_URL + "mediaUploader";
-                Multipart multipart = new Multipart(url, sharedPreferences.getString("usertoken", ""));
+                Multipart multipart = new Multipart(url, sharedPreferences.getString(Config.SHARED_USERTOKEN, ""));
 
                 // The question id, the fixed type "question" and the option letter tell the server
                 // which option this image belongs to.
@@ -382,8 +381,7 @@ public class ContestHistoryAdapter extends RecyclerView.Adapter<ContestHistoryAd
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ContestDeleteTask contestDeleteTask = new ContestDeleteTask(contest);
-                contestDeleteTask.execute();
+                new ContestDeleteTask(contest).execute();
             }
         }, 2000);
     }

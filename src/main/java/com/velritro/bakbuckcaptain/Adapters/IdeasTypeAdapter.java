@@ -44,10 +44,9 @@ public class IdeasTypeAdapter extends RecyclerView.Adapter<IdeasTypeAdapter.Idea
 
     @NonNull
     @Override
-    public IdeasVH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ideas_single_view, viewGroup, false);
-        IdeasVH vh = new IdeasVH(v);
-        return vh;
+    public IdeasVH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ideas_single_view, viewGroup, false);
+        return new IdeasVH(view);
     }
 
     @Override

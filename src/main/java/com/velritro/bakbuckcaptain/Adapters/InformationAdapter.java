@@ -30,17 +30,16 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
 
     @NonNull
     @Override
-    public InformationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext())
+    public InformationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.information_single_view, viewGroup, false);
-        InformationViewHolder vh = new InformationViewHolder(v);
-        return vh;
+        return new InformationViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final InformationViewHolder informationViewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final InformationViewHolder informationViewHolder, final int position) {
 
-        // Reads by the holder's adapter position rather than the index i. During a normal bind
+        // Reads by the holder's adapter position rather than the position parameter. During a normal bind
         // both refer to the same row.
         informationViewHolder.tv_information.setText(passBookMasterList.get(informationViewHolder.getAdapterPosition()));
 

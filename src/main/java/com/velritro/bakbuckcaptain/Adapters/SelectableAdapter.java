@@ -100,9 +100,9 @@ public class SelectableAdapter extends RecyclerView.Adapter implements Selectabl
     public int getItemViewType(int position) {
         // 2 for multiple selection, 1 for single selection
         if (isMultiSelectionEnabled) {
-            return 2;
+            return SelectableViewHolder.MULTI_SELECTION;
         } else {
-            return 1;
+            return SelectableViewHolder.SINGLE_SELECTION;
         }
     }
 
@@ -113,12 +113,12 @@ public class SelectableAdapter extends RecyclerView.Adapter implements Selectabl
         // is told in both modes.
         if (!isMultiSelectionEnabled) {
 
-            for (SelectableItem i : mValues) {
+            for (SelectableItem value : mValues) {
 
-                if (!i.equals(item) && i.isSelected()) {
-                    i.setSelected(false);
-                } else if (i.equals(item) && item.isSelected()) {
-                    i.setSelected(true);
+                if (!value.equals(item) && value.isSelected()) {
+                    value.setSelected(false);
+                } else if (value.equals(item) && item.isSelected()) {
+                    value.setSelected(true);
                 }
 
             }

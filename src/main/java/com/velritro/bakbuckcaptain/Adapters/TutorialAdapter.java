@@ -63,8 +63,7 @@ public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.Tutori
             holder.ll_divider.setVisibility(View.VISIBLE);
         }
         // Position 0 shows "1".
-        int s_no=position+1;
-        holder.tv_serial_no.setText(String.valueOf(s_no));
+        holder.tv_serial_no.setText(String.valueOf(position+1));
 
         Glide.with(holder.iv_video_thumbnail.getContext()).load(imgThumbUrlYouTube).into(holder.iv_video_thumbnail);
         holder.tv_tutorial_title.setText(tutorialDataList.get(holder.getAdapterPosition()).getName());

@@ -183,7 +183,7 @@ public interface GetApiData {
                                     @Part("image_d\"; filename=\"img_dmyfile.jpg\" ") RequestBody image_d);
 
     @GET("getChannels")
-    Call<CategoryMasterData>  getContestCategories(@Header("Authorization") String string);
+    Call<CategoryMasterData>  getContestCategories(@Header("Authorization") String apiToken);
 
     @GET("userProfileVerificationList")
     Call<ProfileMaster> getUserProfileData(@Header("Authorization") String apiToken);
@@ -203,13 +203,13 @@ public interface GetApiData {
      * The Integer values are turned into strings when the query string is built.
      */
     @GET("getPassbook")
-    Call<PassBookMaster>  getPassbook(@Header("Authorization") String string, @QueryMap Map<String, Integer> integerHashMap);
+    Call<PassBookMaster>  getPassbook(@Header("Authorization") String apiToken, @QueryMap Map<String, Integer> integerHashMap);
 
 
     @GET("suggestion/weeklyLeaderBoard")
-    Call<SuggestionDataMaster>  getLeaderBoard(@Header("Authorization") String string);
+    Call<SuggestionDataMaster>  getLeaderBoard(@Header("Authorization") String apiToken);
 
     @GET("getStatsDashboard")
-    Call<StatsDataMaster>  getStatsDashboard(@Header("Authorization") String string);
+    Call<StatsDataMaster>  getStatsDashboard(@Header("Authorization") String apiToken);
 
 }

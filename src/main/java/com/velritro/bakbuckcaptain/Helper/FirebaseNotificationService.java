@@ -65,8 +65,8 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             }else if (section.equals("user")) {
             }
 
-            Intent intent2 = new Intent(this, DashboardActivity.class);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent dashboardIntent = new Intent(this, DashboardActivity.class);
+            dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
             if (intent != null) {
@@ -76,14 +76,14 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             // getActivities() starts the array in order with the last entry on top, so leaving the
             // target screen lands on the dashboard. A section without a screen ("user") opens the
             // dashboard alone. FLAG_ONE_SHOT lets the intent fire only once.
-            PendingIntent contentIntent = PendingIntent.getActivities(this, UNIQUE_REQUEST_CODE++, intent == null ? new Intent[] {intent2} : new Intent[] {intent2, intent}, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent contentIntent = PendingIntent.getActivities(this, UNIQUE_REQUEST_CODE++, intent == null ? new Intent[] {dashboardIntent} : new Intent[] {dashboardIntent, intent}, PendingIntent.FLAG_ONE_SHOT);
 
             Bitmap bitmap = null;
             // A malformed URL or a failed download leaves bitmap null, and the notification is
             // still shown without a picture.
             try {
-                URL url2 = new URL(image);
-                try (InputStream in = url2.openConnection().getInputStream()) {
+                URL imageUrl = new URL(image);
+                try (InputStream in = imageUrl.openConnection().getInputStream()) {
                     bitmap = BitmapFactory.decodeStream(in);
                 }
             } catch (IOException e) {
@@ -96,7 +96,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             // The id is the current time in whole seconds, for example 5,000,000 ms gives 5,000.
             // The modulo keeps it within int range. Two messages in the same second share an id,
             // so the later one replaces the earlier.
-            int m = (int) ((new Date().getTime()/1000L)%Integer.MAX_VALUE);
+            int notificationId = (int) ((new Date().getTime()/1000L)%Integer.MAX_VALUE);
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -153,7 +153,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                         .build();
             }
 
-            notificationManager.notify(m,notification);
+            notificationManager.notify(notificationId,notification);
         }
 
 // Check if message contains a notification payload.

@@ -90,7 +90,7 @@ public class PaginatedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     public PaginatedRecyclerAdapter(Context context, String mModule) {
         mContext = context;
         module = mModule;
-        sharedPreferences = mContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        sharedPreferences = mContext.getSharedPreferences(Config.SHAREDPREF, Context.MODE_PRIVATE);
         layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
         // Stable ids come from getItemId: each item's identity, so an id moves with its item.
@@ -106,9 +106,8 @@ public class PaginatedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         // every row of this adapter.
         switch (viewType) {
             case TYPE_HEADER:
-                View v = LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.custom_post_layout, parent, false);
-                viewHolder = new LoaderVH(v);
+                viewHolder = new LoaderVH(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.custom_post_layout, parent, false));
                 break;
             case TYPE_POST_POLL:
                 viewHolder = new MyContestVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_my_contest_layout, parent, false));
@@ -120,14 +119,14 @@ public class PaginatedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder view, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
         // The cast to LoaderVH assumes getItemViewType gave the last row TYPE_HEADER while the
         // footer is shown.
         if (position == postList.size() - 1 && isLoadingAdded) {
-            ((LoaderVH) view).ll_postContainer.setVisibility(View.GONE);
+            ((LoaderVH) viewHolder).ll_postContainer.setVisibility(View.GONE);
         } else {
-            MyContestVH holder = (MyContestVH) view;
+            MyContestVH holder = (MyContestVH) viewHolder;
             holder.tv_question.setText(postList.get(position).getQuestion());
             holder.tv_status.setText(postList.get(position).getStatus());
             // The serial number is 1-based, so position 0 shows "1".
