@@ -116,7 +116,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private AppUpdateManager appUpdateManager;
 
-    String Unique_Integer_Number;
+    String savedUserId;
 
     private String BAKBUCK_PACKAGE = "com.velritro.bakbuck";
 
@@ -151,7 +151,7 @@ public class LoginActivity extends AppCompatActivity {
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         sharedPreferences = getSharedPreferences(Config.SHAREDPREF, MODE_PRIVATE);
-        Unique_Integer_Number = sharedPreferences.getString(Config.SHARED_USERID, "0");
+        savedUserId = sharedPreferences.getString(Config.SHARED_USERID, "0");
 
         ll_otpContainer = findViewById(R.id.ll_otpContainer);
         ll_mobileContainer = findViewById(R.id.ll_mobileContainer);
@@ -621,7 +621,7 @@ public class LoginActivity extends AppCompatActivity {
 
     }
 
-    private int UPDATE_RESULT_CODE = 1;
+    private int UPDATE_REQUEST_CODE = 1;
 
     private void inAppUpdate() {
         Log.d("inappupdatee", "inAppUpdate: 1");
@@ -634,7 +634,7 @@ public class LoginActivity extends AppCompatActivity {
                     && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                 try {
                     Log.d("inappupdatee", "inAppUpdate:3 " + appUpdateInfo.updateAvailability());
-                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, UPDATE_RESULT_CODE);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, UPDATE_REQUEST_CODE);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -662,7 +662,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == UPDATE_RESULT_CODE) {
+        if (requestCode == UPDATE_REQUEST_CODE) {
             Log.d("inappupdate", "onActivityResult: ");
             if (resultCode == RESULT_OK) {
                 Log.d("inappupdate", "installFelxibleUpdate: ");
