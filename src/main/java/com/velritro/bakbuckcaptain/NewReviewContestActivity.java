@@ -235,23 +235,7 @@ public class NewReviewContestActivity extends AppCompatActivity {
                             showNextContest();
                         }
                         else{
-                            rl_no_data.setVisibility(View.VISIBLE);
-
-                            // create animation
-                            Animation slide_card = AnimationUtils.loadAnimation(mContext,
-                                    R.anim.slide_from_right);
-                            rl_no_data.startAnimation(slide_card);
-
-
-                            // Handler() binds to the calling thread's looper. Retrofit's Android
-                            // callbacks run on the main thread, so finish() runs there 3000 ms
-                            // after the panel appears.
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    finish();
-                                }
-                            },3000);
+                            showNoDataAndClose();
                         }
 
                     }
@@ -260,18 +244,32 @@ public class NewReviewContestActivity extends AppCompatActivity {
                     public void onFailure(Call<QuestionMaster> call, Throwable t) {
                         Log.d("apierror",t.getLocalizedMessage()+" cause -->"+t.getCause());
                         // A failed request ends like a response without questions.
-                        rl_no_data.setVisibility(View.VISIBLE);
-                        Animation slide_card = AnimationUtils.loadAnimation(mContext,
-                                R.anim.slide_from_right);
-                        rl_no_data.startAnimation(slide_card);
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                finish();
-                            }
-                        },3000);
+                        showNoDataAndClose();
                     }
                 });
+    }
+
+    /**
+     * Shows the no-data panel and closes the screen after 3000 ms.
+     */
+    private void showNoDataAndClose(){
+        rl_no_data.setVisibility(View.VISIBLE);
+
+        // create animation
+        Animation slide_card = AnimationUtils.loadAnimation(mContext,
+                R.anim.slide_from_right);
+        rl_no_data.startAnimation(slide_card);
+
+
+        // Handler() binds to the calling thread's looper. Retrofit's Android
+        // callbacks run on the main thread, so finish() runs there 3000 ms
+        // after the panel appears.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        },3000);
     }
 
 

@@ -623,17 +623,7 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
                     // Any code other than 200 shows the no-data panel and closes the screen after
                     // 3000 ms. A 200 with a null body does neither and leaves the screen
                     // unchanged.
-                    rl_no_data.setVisibility(View.VISIBLE);
-                    Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.slide_from_right);
-                    rl_no_data.startAnimation(animation);
-                    // Handler() binds to the calling thread's looper. Retrofit delivers callbacks
-                    // on the Android main thread, so finish runs there.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            finish();
-                        }
-                    }, 3000);
+                    showNoDataAndClose();
                 }
             }
 
@@ -642,18 +632,27 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<CompetitionMaster> call, Throwable t) {
                 Log.d("apierror", t.getLocalizedMessage() + " cause -->" + t.getCause());
-                rl_no_data.setVisibility(View.VISIBLE);
-                Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.slide_from_right);
-                rl_no_data.startAnimation(animation);
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        finish();
-                    }
-                }, 3000);
+                showNoDataAndClose();
             }
         });
 
+    }
+
+    /**
+     * Shows the no-data panel and closes the screen after 3000 ms.
+     */
+    private void showNoDataAndClose() {
+        rl_no_data.setVisibility(View.VISIBLE);
+        Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.slide_from_right);
+        rl_no_data.startAnimation(animation);
+        // Handler() binds to the calling thread's looper. Retrofit delivers callbacks
+        // on the Android main thread, so finish runs there.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        }, 3000);
     }
 
     /**

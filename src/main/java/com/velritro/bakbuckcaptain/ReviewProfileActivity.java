@@ -492,11 +492,7 @@ public class ReviewProfileActivity extends AppCompatActivity {
                 } else {
                     // Any status other than 200 shows the no-data panel and closes the screen
                     // after 3000 ms. A 200 with an empty body does nothing.
-                    rl_no_data.setVisibility(View.VISIBLE);
-                    Animation slide = AnimationUtils.loadAnimation(mContext, R.anim.slide_from_right);
-                    rl_no_data.startAnimation(slide);
-                    Handler handler = new Handler();
-                    handler.postDelayed(() -> finish(), 3000);
+                    showNoDataAndClose();
                 }
             }
 
@@ -504,13 +500,20 @@ public class ReviewProfileActivity extends AppCompatActivity {
             public void onFailure(Call<ProfileMaster> call, Throwable t) {
                 Log.d("apierror", t.getLocalizedMessage() + " cause -->" + t.getCause());
                 // A failed load ends like a status other than 200.
-                rl_no_data.setVisibility(View.VISIBLE);
-                Animation slide = AnimationUtils.loadAnimation(mContext, R.anim.slide_from_right);
-                rl_no_data.startAnimation(slide);
-                Handler handler = new Handler();
-                handler.postDelayed(() -> finish(), 3000);
+                showNoDataAndClose();
             }
         });
+    }
+
+    /**
+     * Shows the no-data panel and closes the screen after 3000 ms.
+     */
+    private void showNoDataAndClose() {
+        rl_no_data.setVisibility(View.VISIBLE);
+        Animation slide = AnimationUtils.loadAnimation(mContext, R.anim.slide_from_right);
+        rl_no_data.startAnimation(slide);
+        Handler handler = new Handler();
+        handler.postDelayed(() -> finish(), 3000);
     }
 
 
