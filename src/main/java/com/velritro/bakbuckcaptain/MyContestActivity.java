@@ -2,7 +2,6 @@ package com.velritro.bakbuckcaptain;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -30,7 +29,6 @@ import com.velritro.bakbuckcaptain.Network.RetrofitClientInstance;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -68,14 +66,11 @@ public class MyContestActivity extends AppCompatActivity {
     public boolean initialApiCalled=false;
 
     /**
-     * This screen always runs in Hindi. The Hindi configuration goes on this activity's own
-     * context only, so the default locale and the other screens keep their language.
+     * This screen always runs in Hindi.
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        Configuration config = new Configuration(newBase.getResources().getConfiguration());
-        config.setLocale(new Locale("hi"));
-        super.attachBaseContext(newBase.createConfigurationContext(config));
+        super.attachBaseContext(Config.inHindi(newBase));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -51,7 +50,6 @@ import com.velritro.bakbuckcaptain.Network.RetrofitClientInstance;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -83,14 +81,11 @@ public class NewReviewCompetitionActivity extends AppCompatActivity {
     RelativeLayout rl_rule_overlay;
 
     /**
-     * This screen always runs in Hindi. The Hindi configuration goes on this activity's own
-     * context only, so the default locale and the other screens keep their language.
+     * This screen always runs in Hindi.
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        Configuration config = new Configuration(newBase.getResources().getConfiguration());
-        config.setLocale(new Locale("hi"));
-        super.attachBaseContext(newBase.createConfigurationContext(config));
+        super.attachBaseContext(Config.inHindi(newBase));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -60,7 +59,6 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -185,14 +183,11 @@ public class ReviewCompetitionActivity extends AppCompatActivity {
     private int currentQuestionId;
 
     /**
-     * This screen always runs in Hindi. The Hindi configuration goes on this activity's own
-     * context only, so the default locale and the other screens keep their language.
+     * This screen always runs in Hindi.
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        Configuration config = new Configuration(newBase.getResources().getConfiguration());
-        config.setLocale(new Locale("hi"));
-        super.attachBaseContext(newBase.createConfigurationContext(config));
+        super.attachBaseContext(Config.inHindi(newBase));
     }
 
     @Override

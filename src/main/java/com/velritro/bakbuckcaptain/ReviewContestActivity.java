@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,7 +56,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import net.gotev.speech.GoogleVoiceTypingDisabledException;
 import net.gotev.speech.Speech;
@@ -215,14 +213,11 @@ public class ReviewContestActivity extends AppCompatActivity {
     TextView tv_loading;
 
     /**
-     * This screen always runs in Hindi. The Hindi configuration goes on this activity's own
-     * context only, so the default locale and the other screens keep their language.
+     * This screen always runs in Hindi.
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        Configuration config = new Configuration(newBase.getResources().getConfiguration());
-        config.setLocale(new Locale("hi"));
-        super.attachBaseContext(newBase.createConfigurationContext(config));
+        super.attachBaseContext(Config.inHindi(newBase));
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -66,7 +65,6 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -179,14 +177,11 @@ public class ReviewProfileActivity extends AppCompatActivity {
     RecyclerView rvRules;
 
     /**
-     * This screen always runs in Hindi. The Hindi configuration goes on this activity's own
-     * context only, so the default locale and the other screens keep their language.
+     * This screen always runs in Hindi.
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        Configuration config = new Configuration(newBase.getResources().getConfiguration());
-        config.setLocale(new Locale("hi"));
-        super.attachBaseContext(newBase.createConfigurationContext(config));
+        super.attachBaseContext(Config.inHindi(newBase));
     }
 
     @Override

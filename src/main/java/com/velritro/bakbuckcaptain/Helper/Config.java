@@ -1,8 +1,12 @@
 package com.velritro.bakbuckcaptain.Helper;
 
+import android.content.Context;
+import android.content.res.Configuration;
+
 import com.google.android.exoplayer2.upstream.cache.Cache;
 
 import java.io.IOException;
+import java.util.Locale;
 
 /**
  * Shared constants for storage, preference keys and server endpoints, plus the process-wide media
@@ -52,6 +56,16 @@ public class Config {
     public static final String DEEP_LINK_AUTHORITY = "app-host.example";
     public static final String SHARED_CHARACTERID = "usercharacterid";
     public static final String SHARED_FLAGLIST = "reportflaglist";
+    /**
+     * The given context with a Hindi configuration, for the screens that always run in Hindi. Only
+     * that screen's context changes; the default locale and the other screens keep their language.
+     */
+    public static Context inHindi(Context base) {
+        Configuration config = new Configuration(base.getResources().getConfiguration());
+        config.setLocale(new Locale("hi"));
+        return base.createConfigurationContext(config);
+    }
+
     /**
      * Sends one ping and waits for it to finish, so the calling thread blocks for up to the ping's
      * timeout. It returns true only on exit status 0; an IO error or an interrupt gives false.
