@@ -225,9 +225,8 @@ public class StatsListFragment extends BottomSheetDialogFragment {
     private void updateNextPageFeedUi(Response<MyContestMaster> response) {
 
         if (response.body() != null) {
-            String nextUrl = response.body().getLinks() != null ? response.body().getLinks().getNext() : null;
-            nextPage = nextUrl;
-            if (nextUrl != null) {
+            nextPage = response.body().getLinks() != null ? response.body().getLinks().getNext() : null;
+            if (nextPage != null) {
                 ArrayList<MyContestData> list = response.body().getData();
                 statsListAdapter.addAll(list);
             } else {
