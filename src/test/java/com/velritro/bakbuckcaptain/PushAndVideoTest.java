@@ -90,13 +90,18 @@ public class PushAndVideoTest extends JobTest {
         assertTrue(device.top() instanceof com.velritro.bakbuckcaptain.Test);
     }
 
-    @Test
-    public void competitionVideoLoadsThroughCacheAndCloses() {
+    /** Opens the competition review from the dashboard and plays the entry's server video. */
+    private void playCompetitionVideo() {
         openDashboard();
         device.tap("ll_reviewCompetition", 0);
         device.waitFor(() -> shows("Okay"));
         device.tapText("Okay");
         device.tap("iv_play", 0);
+    }
+
+    @Test
+    public void competitionVideoLoadsThroughCacheAndCloses() {
+        playCompetitionVideo();
         Player player = ((PlayerView) device.find("post_videoPlayer", 0)).getPlayer();
         device.waitFor(() -> player.getPlaybackState() >= Player.STATE_READY || player.getPlayerError() != null);
         assertNull(player.getPlayerError());
@@ -115,11 +120,7 @@ public class PushAndVideoTest extends JobTest {
 
     @Test
     public void serverVideoLogsOneTokenFreeViewAndPlaysAgainAfterLeavingAndReturning() {
-        openDashboard();
-        device.tap("ll_reviewCompetition", 0);
-        device.waitFor(() -> shows("Okay"));
-        device.tapText("Okay");
-        device.tap("iv_play", 0);
+        playCompetitionVideo();
         PlayerView view = (PlayerView) device.find("post_videoPlayer", 0);
         device.waitFor(() -> view.getPlayer().getPlaybackState() >= Player.STATE_READY);
         assertFalse(shown("progressBar_video"));
